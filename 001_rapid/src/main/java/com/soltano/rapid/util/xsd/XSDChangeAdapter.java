@@ -1,0 +1,118 @@
+package com.soltano.rapid.util.xsd;
+
+import com.soltano.rapid.RAbstractActivity;
+import com.soltano.rapid.RAggregateData;
+import com.soltano.rapid.RConcat;
+import com.soltano.rapid.RConnection;
+import com.soltano.rapid.RInput;
+import com.soltano.rapid.RInvoke;
+import com.soltano.rapid.RMap;
+import com.soltano.rapid.ROutput;
+import com.soltano.rapid.validation.ValidationTransactionManager;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.util.EContentAdapter;
+
+/**
+ * This Adapter watches the RAPID model for changes and taints the appropriate
+ * Activities.
+ *
+ */
+public class XSDChangeAdapter extends EContentAdapter{
+
+	@Override
+	public void notifyChanged(Notification msg) {
+		XSDManager xsdManager = XSDManager.getInstance();
+		
+		int type = msg.getEventType();
+		Object newValue = msg.getNewValue();
+		Object oldValue = msg.getOldValue();
+		
+		Object notifier = msg.getNotifier();
+		
+		// A concat added to aggregate data changes its schema.
+		if (type == Notification.ADD) {
+			if (notifier instanceof RAggregateData && newValue instanceof RConcat) {
+				RAggregateData ras = (RAggregateData) notifier;
+				xsdManager.setDirty(ras, true);
+			}
+		} else if (type == Notification.REMOVE || type == Notification.REMOVE_MANY) {
+			// Only a removal whose old value is an EList marks the aggregate data dirty.
+			if (notifier instanceof RAggregateData && oldValue instanceof EList) {
+				RAggregateData ras = (RAggregateData) notifier;
+				xsdManager.setDirty(ras, true);
+			}
+			
+		} else if (type == Notification.SET) {
+			if (notifier instanceof RConnection) {
+				// A connection got a new input: update the activities on both ends.
+				if (newValue instanceof RInput) {
+					RConnection rCon = ((RConnection) notifier);
+					RInput rIn = (RInput) newValue;
+					ROutput rOut = rCon.getOutput();
+					
+					// The activity owning the input is marked dirty.
+					if (rIn != null) {
+						// Assumes an input is always contained in an activity; any other container
+						// throws ClassCastException.
+						RAbstractActivity rAct = (RAbstractActivity) rIn.eContainer();
+						if (rAct != null) {
+							xsdManager.setDirty(rAct, true);
+						}
+					}
+					
+					// A map owning the output is marked clean.
+					if (rOut != null) {
+						RAbstractActivity parent = (RAbstractActivity) rOut.eContainer();
+						// Only a map owning the output is marked clean; other owners are left
+						// unchanged.
+						if (parent instanceof RMap) {
+							xsdManager.setDirty(parent, false);
+						}
+					}
+				}
+			} else if (notifier instanceof RInvoke) {
+				RInvoke rinvoke = (RInvoke) notifier;
+				// Feature IDs of the changed RInvoke attribute
+				int id = msg.getFeatureID(RInvoke.class);
+				// Raw feature IDs of RInvoke; they must be kept in step with the generated RInvoke
+				// feature numbering.
+				if (id == 10 || 
+						id == 1) {
+					xsdManager.setDirty(rinvoke, true);
+				}
+				String type2 = rinvoke.getActivityType();
+				if (id == 9) {
+					// Throws NullPointerException if the activity type is null, even for changes
+					// to other features.
+					if (type2.equals("rss_invoke")) {
+						xsdManager.setDirty(rinvoke, true);
+					}
+				}
+			} else if (notifier instanceof RAggregateData) {
+				if (newValue instanceof RConcat) {
+					RAggregateData ras = (RAggregateData) notifier;
+					xsdManager.setDirty(ras, true);
+				}
+			} else if (notifier instanceof RAbstractActivity) {
+				Class<? extends RAbstractActivity> notifierClass = ((RAbstractActivity) notifier).getClass();
+				// The feature ID is resolved against the runtime subclass, so ID 1 refers to that
+				// subclass's own feature numbering.
+				int featureID = msg.getFeatureID(notifierClass);
+				if (featureID == 1) {
+					RAbstractActivity activity = (RAbstractActivity) notifier;
+					xsdManager.setDirty(activity, true);
+				}
+			}
+		}
+		
+		// Every notification is queued for validation, including ones that marked nothing dirty.
+		ValidationTransactionManager.getInstance().queueValidation(msg);
+		
+		// Must stay last: EContentAdapter uses this call to attach itself to added children and
+		// detach from removed ones, so the whole model tree stays watched.
+		super.notifyChanged(msg);
+	}
+
+}

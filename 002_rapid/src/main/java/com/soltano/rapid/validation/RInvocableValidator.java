@@ -1,0 +1,12 @@
+package com.soltano.rapid.validation;
+
+/**
+ * A validator interface for {@link com.soltano.rapid.RInvocable}.
+ */
+public interface RInvocableValidator {
+	/**
+	 * The only check for this type; it has no per-feature methods.
+	 */
+	boolean validate();
+
+}

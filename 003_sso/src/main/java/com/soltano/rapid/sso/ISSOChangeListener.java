@@ -1,0 +1,9 @@
+package com.soltano.rapid.sso;
+
+public interface ISSOChangeListener {
+
+	void userChanged(String oldName, String newName);
+
+	void userCreated(String newName);
+
+}

@@ -1,0 +1,10 @@
+package com.soltano.rapid.sso;
+
+public interface ISSOServiceProvider {
+
+	String getID();
+
+	String getName();
+
+	boolean canEdit();
+}
