@@ -5,7 +5,7 @@ import java.util.ListIterator;
 import org.eclipse.ui.IFolderLayout;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveFactory;
-import org.eclipse.ui.internal.PageLayout;
+import org.eclipse.ui.internal.e4.compatibility.ModeledPageLayout;
 
 /**
  * Perspective that lays out a navigator folder left of the editor area and a property folder below
@@ -46,15 +46,16 @@ public class BehaviorPerspectiveFactory implements IPerspectiveFactory {
         layout.addShowViewShortcut(IPageLayout.ID_OUTLINE);
 
         // keep only the product's own action sets
-        if (layout instanceof PageLayout) {
-            // Relies on the internal PageLayout class; any other IPageLayout keeps every action
-            // set.
-            ListIterator iterator = ((PageLayout) layout).getActionSets().listIterator();
+        if (layout instanceof ModeledPageLayout) {
+            // Relies on the internal ModeledPageLayout class, which keeps the action sets as tags of
+            // the perspective model; any other IPageLayout keeps every action set.
+            ListIterator iterator = ((ModeledPageLayout) layout).getModel().getTags().listIterator();
             while (iterator.hasNext()) {
                 Object actionSet = iterator.next();
-                // Matches on the string form of each entry, so any set whose text does not start
-                // with this prefix is dropped.
-                if (!actionSet.toString().startsWith("com.soltano")) {
+                // Matches on the string form of each action set tag, so any set whose id does not
+                // start with this prefix is dropped.
+                if (actionSet.toString().startsWith(ModeledPageLayout.ACTION_SET_TAG)
+                        && !actionSet.toString().startsWith(ModeledPageLayout.ACTION_SET_TAG + "com.soltano")) {
                     iterator.remove();
                 }
             }

@@ -182,7 +182,7 @@ public class JoinCommand extends Command{
 			addSecond.setPreserved(true);
 			
 			//add these adds to our rmerge.
-			EList<RAdd> adds = model.getAdds();
+			EList<? super RAdd> adds = model.getAdds();
 			adds.add(addFirst);
 			adds.add(addSecond);
 			

@@ -36,7 +36,7 @@ public class MapCommand extends Command {
 	 */
 	@Override
 	public void execute() {
-		EList<RAdd> adds = model.getAdds();
+		EList<? super RAdd> adds = model.getAdds();
 		adds.clear();
 		adds.addAll(newAdds);
 	}

@@ -41,7 +41,7 @@ public class SetUIGetInvokeCommand extends Command {
 		RIOInvocation ioInvocation = (RIOInvocation) this.invoke.getTarget();
 		RProcess process = helper.getProcess( this.invoke );
 		EList<RIOInvocation> ioInvocations = process.getIoInvocations();
-		EList<RProcessInput> inputs = process.getActivityInputs();
+		EList<? super RProcessInput> inputs = process.getActivityInputs();
 		
 		RProcessInput oldInput = null;
 		RType rType = null;

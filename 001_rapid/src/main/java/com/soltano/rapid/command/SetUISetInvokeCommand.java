@@ -44,7 +44,7 @@ public class SetUISetInvokeCommand extends Command {
 		RIOInvocation ioInvocation = (RIOInvocation) this.invoke.getTarget();
 		RProcess process = helper.getProcess( this.invoke );
 		EList<RIOInvocation> ioInvocations = process.getIoInvocations();
-		EList<RProcessOutput> outputs = process.getActivityOutputs();
+		EList<? super RProcessOutput> outputs = process.getActivityOutputs();
 		
 		RProcessOutput oldOutput = null;
 		RType rType = null;

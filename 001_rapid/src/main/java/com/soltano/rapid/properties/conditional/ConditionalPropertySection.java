@@ -160,7 +160,7 @@ public class ConditionalPropertySection extends ApplyCancelPropertySection
 		
 		// Going through execute keeps the change undoable; the command receives a list holding
 		// exactly one expression.
-		this.execute(new SetExpressionsCommand(conditional, exprs));
+		this.execute(new SetExpressionsCommand(conditional, new Vector<>(exprs)));
 		return true;
 	}
 

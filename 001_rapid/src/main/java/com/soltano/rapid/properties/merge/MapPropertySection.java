@@ -63,8 +63,9 @@ public class MapPropertySection extends ApplyCancelPropertySection {
 	}
 
 	@Override
-	public void doApply()
+	public boolean doApply()
 	{
+		return true;
 	}
 
 	@Override

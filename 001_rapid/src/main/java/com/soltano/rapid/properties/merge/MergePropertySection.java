@@ -116,7 +116,8 @@ public class MergePropertySection extends AbstractTabFolderPropertySection {
 		}
 	
 		@Override
-		public void doApply() {
+		public boolean doApply() {
+			return true;
 		}
 	
 		@Override

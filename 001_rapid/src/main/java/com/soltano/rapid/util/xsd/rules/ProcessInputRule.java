@@ -43,7 +43,7 @@ public class ProcessInputRule extends ConcreteOutputRule {
 		EObject processUsage = (EObject)processUsageReferencer.get();
 		
 		// The caller's monitor is ignored here; progress and cancellation are not forwarded.
-		Document inboundXSD = xsdManager.getInboundXSD(processUsage, (IProgressMonitor)new NullProgressMonitor());
+		Document inboundXSD = xsdManager.getInboundXSD((com.soltano.rapid.RAbstractActivity)processUsage, (IProgressMonitor)new NullProgressMonitor());
 
 		return inboundXSD;
 		

@@ -1,0 +1,29 @@
+package com.soltano.dom.uiml;
+
+import org.jdom.Element;
+
+/**
+ * A handler parameter: binds a process input (the value) to a part.
+ */
+public class Param extends UIMLElement {
+
+	Param(UIMLDocument document, Element element) {
+		super(document, element);
+	}
+
+	public String getValue() {
+		return getAttribute("value");
+	}
+
+	public void setValue(String value) {
+		setAttribute("value", value);
+	}
+
+	public String getPartName() {
+		return getAttribute("part-name");
+	}
+
+	public void setPartName(String partName) {
+		setAttribute("part-name", partName);
+	}
+}
