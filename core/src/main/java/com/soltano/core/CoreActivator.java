@@ -1,30 +1,22 @@
 package com.soltano.core;
 
-import com.soltano.core.process.IProcessMember;
 import com.soltano.core.util.workbench.WorkbenchHelper;
 
 import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.IExtension;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
 /**
  * The activator of the core plug-in. On start it lets the
- * {@link WorkbenchHelper} follow the workspace and hands every contribution of
- * the process-member extension point to its {@link IProcessMember}.
+ * {@link WorkbenchHelper} follow the workspace. The contributions of the
+ * process-member extension point are handled by
+ * {@link com.soltano.core.process.ProcessMembers} once the workbench runs.
  */
 public class CoreActivator extends AbstractUIPlugin {
 
 	/** The id of this plug-in. */
 	public static final String PLUGIN_ID = "com.soltano.core";
-
-	/** The simple id of the extension point of process members. */
-	public static final String PROCESS_MEMBERS = "processMembers";
 
 	/** The shared instance. */
 	private static CoreActivator plugin;
@@ -35,7 +27,6 @@ public class CoreActivator extends AbstractUIPlugin {
 		plugin = this;
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(WorkbenchHelper.getInstance(),
 			IResourceChangeEvent.POST_CHANGE);
-		processMembers();
 	}
 
 	@Override
@@ -50,27 +41,5 @@ public class CoreActivator extends AbstractUIPlugin {
 	 */
 	public static CoreActivator getDefault() {
 		return plugin;
-	}
-
-	/**
-	 * Creates the member of every contribution element and calls its process
-	 * method with the extension and the element. A failing contribution is
-	 * logged and the others are still processed.
-	 */
-	private void processMembers() {
-		IExtension[] extensions = Platform.getExtensionRegistry()
-			.getExtensionPoint(PLUGIN_ID, PROCESS_MEMBERS).getExtensions();
-		for (IExtension extension : extensions) {
-			for (IConfigurationElement element : extension.getConfigurationElements()) {
-				try {
-					IProcessMember member =
-						(IProcessMember) element.createExecutableExtension("class");
-					member.process(extension, element);
-				} catch (Exception e) {
-					getLog().log(new Status(IStatus.ERROR, PLUGIN_ID,
-						"Cannot process the contribution of " + extension.getContributor().getName(), e));
-				}
-			}
-		}
 	}
 }

@@ -52,7 +52,6 @@ import org.eclipse.gef.dnd.TemplateTransferDropTargetListener;
 import org.eclipse.gef.editparts.ScalableFreeformRootEditPart;
 import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.requests.CreationFactory;
-import org.eclipse.gef.requests.SimpleFactory;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.palette.FlyoutPaletteComposite;
 import org.eclipse.gef.ui.palette.PaletteViewer;
@@ -193,9 +192,8 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 		return new TemplateTransferDropTargetListener(getGraphicalViewer()) {
 			@Override
 			protected CreationFactory getFactory(Object template) {
-				// Palette templates are classes, and SimpleFactory instantiates the class it is
-				// given.
-				return new SimpleFactory((Class<?>) template);
+				// Palette templates are the entries' own creation factories.
+				return (CreationFactory) template;
 			}
 		};
 	}

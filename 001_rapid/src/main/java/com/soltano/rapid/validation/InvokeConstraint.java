@@ -51,7 +51,7 @@ public class InvokeConstraint
 				if (operation.equals("csv_read")) {
 					String targetConnection = 
 						((RConnectionDefinitionImpl)invocable).getConnectionName();
-					if (!(targetConnection == null) && targetConnection.isEmpty()) {
+					if (targetConnection == null || targetConnection.isEmpty()) {
 						valHelper.setIncomplete(invoke,true);
 					} else {
 						CSVInvokeModel csvInvokeModel = 

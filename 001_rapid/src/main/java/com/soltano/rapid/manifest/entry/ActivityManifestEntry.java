@@ -86,8 +86,8 @@ public class ActivityManifestEntry extends RapidManifestEntry {
 
 		CreationFactory factory = getFactory();
 
-		// The model class doubles as the template object of the palette entry.
-		return new CombinedTemplateCreationEntry(label, tooltip, modelClass, factory, descriptor16, descriptor24);
+		// The factory doubles as the template object, so a drop creates what a click creates.
+		return new CombinedTemplateCreationEntry(label, tooltip, factory, factory, descriptor16, descriptor24);
 	}
 
 	@Override

@@ -626,8 +626,8 @@ public class DatabaseConnectionModel {
 		
 		this.databaseName = dbConnectionInfo.getDatabaseName();
 		this.databaseDriver = dbConnectionInfo.getDriver();
-		this.serverUserName = dbConnectionInfo.getUsername();
-		this.serverPassword = dbConnectionInfo.getPassword();
+		this.dbUserName     = dbConnectionInfo.getUsername();
+		this.dbPassword     = dbConnectionInfo.getPassword();
 		this.proxyURL       = dbConnectionInfo.getProxyURL();
 		
 		return true;

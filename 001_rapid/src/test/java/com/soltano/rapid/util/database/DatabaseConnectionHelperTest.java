@@ -60,7 +60,7 @@ public class DatabaseConnectionHelperTest {
 	}
 
 	@Test
-	public void showsTheErrorOfABadQuery() {
+	public void showsTheErrorOfABadQuery() throws Exception {
 		Display display = Display.getDefault();
 		Shell shell = new Shell(display);
 		shell.open();
@@ -68,12 +68,12 @@ public class DatabaseConnectionHelperTest {
 		long end = System.currentTimeMillis() + 5000;
 		while (display.getActiveShell() != shell && System.currentTimeMillis() < end) {
 			if (!display.readAndDispatch()) {
-				display.sleep();
+				Thread.sleep(10);
 			}
 		}
 		// the timer runs only inside the event loop of the message box, which Enter then closes
 		boolean[] shown = { false };
-		display.timerExec(500, () -> {
+		Runnable closer = () -> {
 			shown[0] = true;
 			for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
 				Event key = new Event();
@@ -82,10 +82,12 @@ public class DatabaseConnectionHelperTest {
 				key.keyCode = SWT.CR;
 				display.post(key);
 			}
-		});
+		};
+		display.timerExec(500, closer);
 		try {
 			new DatabaseConnectionHelper().runQuery(model, "SELECT * FROM no_such_table");
 		} finally {
+			display.timerExec(-1, closer);
 			shell.dispose();
 		}
 		assertTrue(shown[0]);

@@ -13,11 +13,11 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
-import org.eclipse.swt.widgets.Menu;
 
 /**
- * A tile with an image, scaled to fit, above a label. Mouse presses and
- * double-clicks on its parts are reported as events of the tile itself.
+ * A tile with an image, scaled to fit, above a label. Mouse presses,
+ * double-clicks and menu requests on its parts are reported as events of the
+ * tile itself.
  * Subclasses need the (Composite, int, Object) constructor, which the viewer
  * calls.
  */
@@ -55,11 +55,14 @@ public abstract class Thumbnail extends Composite implements IThumbnail {
 			Event event = new Event();
 			event.button = e.button;
 			event.stateMask = e.stateMask;
+			event.x = e.x;
+			event.y = e.y;
 			notifyListeners(e.type, event);
 		};
 		for (Control control : getChildren()) {
 			control.addListener(SWT.MouseDown, forward);
 			control.addListener(SWT.MouseDoubleClick, forward);
+			control.addListener(SWT.MenuDetect, forward);
 		}
 	}
 
@@ -88,16 +91,6 @@ public abstract class Thumbnail extends Composite implements IThumbnail {
 		label.setBackground(color);
 		label.setForeground(selected
 			? getDisplay().getSystemColor(SWT.COLOR_LIST_SELECTION_TEXT) : null);
-	}
-
-	/**
-	 * Sets the context menu of the thumbnail and its parts.
-	 */
-	@Override
-	public void setMenu(Menu menu) {
-		super.setMenu(menu);
-		canvas.setMenu(menu);
-		label.setMenu(menu);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Widget;
 
 /**
@@ -82,11 +83,18 @@ public class ThumbnailScrollerViewer extends StructuredViewer {
 	}
 
 	/**
-	 * Selects a thumbnail on a press (Ctrl adds or removes it) and opens it on a
-	 * double-click.
+	 * Selects a thumbnail on a press (Ctrl adds or removes it), opens it on a
+	 * double-click and shows the scroller's menu on a menu request. The menu is
+	 * not set on the thumbnail, as disposing a control disposes its menu.
 	 */
 	private void hookThumbnail(final Thumbnail thumbnail) {
-		thumbnail.setMenu(scroller.getMenu());
+		thumbnail.addListener(SWT.MenuDetect, e -> {
+			Menu menu = scroller.getMenu();
+			if (menu != null) {
+				menu.setLocation(e.x, e.y);
+				menu.setVisible(true);
+			}
+		});
 		thumbnail.addListener(SWT.MouseDown, e -> {
 			if ((e.stateMask & SWT.MOD1) == 0) {
 				selection.clear();

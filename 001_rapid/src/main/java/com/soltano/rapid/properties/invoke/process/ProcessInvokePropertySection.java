@@ -13,6 +13,7 @@ import com.soltano.rapid.editor.RapidEditor;
 import com.soltano.rapid.properties.ApplyCancelPropertySection;
 import com.soltano.rapid.properties.IRapidPropertyControl;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -267,15 +268,14 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
             {
                 RInput input = (RInput) iter.next();
 
-                for (Iterator iter2 = input.getConnections().iterator(); iter2.hasNext();)
+                for (Iterator iter2 = new ArrayList(input.getConnections()).iterator(); iter2.hasNext();)
                 {
                     RConnection connection = (RConnection) iter2.next();
                     connection.setInput(null);
                     connection.setOutput(null);
-                    // The connection is removed from its container while iterating over the port's
-                    // connection list. This relies on the detach above having already updated that
-                    // list's contents.
-                    connection.eContainer().eContents().remove(connection);
+                    // The connection is removed from its container while iterating over a copy of the
+                    // port's connection list, which the detach above has already updated.
+                    EcoreUtil.remove(connection);
                 }
             }
 
@@ -283,12 +283,12 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
             {
                 ROutput output = (ROutput) iter.next();
 
-                for (Iterator iter2 = output.getConnections().iterator(); iter2.hasNext();)
+                for (Iterator iter2 = new ArrayList(output.getConnections()).iterator(); iter2.hasNext();)
                 {
                     RConnection connection = (RConnection) iter2.next();
                     connection.setInput(null);
                     connection.setOutput(null);
-                    connection.eContainer().eContents().remove(connection);
+                    EcoreUtil.remove(connection);
                 }
             }
 

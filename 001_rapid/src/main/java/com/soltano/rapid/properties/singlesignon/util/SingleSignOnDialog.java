@@ -132,7 +132,10 @@ public class SingleSignOnDialog extends TitleAreaDialog {
 						} else {
 							text.setText(oldUsername);
 						}
-					}  
+					} else {
+						service.changeUserName(oldUsername, newUsername);
+						username = newUsername;
+					}
 				}
 			}
 		}		
