@@ -2,47 +2,59 @@ package com.soltano.rapid.tests.runtime;
 
 import static org.junit.Assert.assertEquals;
 
-import com.soltano.rapid.RPackage;
-import com.soltano.rapid.RapidFactory;
-import com.soltano.rapid.editor.RapidEditor;
-import com.soltano.rapid.editor.RapidEditorInput;
+import com.soltano.core.util.workbench.ECoreHelper;
+import com.soltano.core.util.workbench.WorkbenchHelper;
+import com.soltano.dom.uiml.Part;
+import com.soltano.rapid.action.OpenRapidAction;
+import com.soltano.udt.job.CreateProjectJob;
+
+import java.lang.reflect.Proxy;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
 /**
- * Opening a behaviour in the registered editor shows the licence refusal and leaves no editor open.
+ * OpenRapidAction, run from the interface editor on a selected UIML part, creates the part's
+ * behaviour; opening it shows the licence refusal and leaves no editor open. Proxies stand for the
+ * interface editor, which only hands its page on.
  */
 public class LicenceRefusalTest {
 
 	@Test
-	public void openingABehaviourIsRefused() throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("LicenceRefusalTest");
-		if (project.exists()) {
-			project.delete(true, null);
+	public void openingThePartsBehaviourIsRefused() throws Exception {
+		IProject old = ResourcesPlugin.getWorkspace().getRoot().getProject("LicenceRefusalTest");
+		if (old.exists()) {
+			old.delete(true, null);
 		}
-		project.create(null);
-		project.open(null);
+		CreateProjectJob job = new CreateProjectJob("LicenceRefusalTest");
+		ResourcesPlugin.getWorkspace().run(job, null);
+		IProject project = job.getProject();
+		WorkbenchHelper helper = WorkbenchHelper.getInstance();
+		helper.setCurrentProject(project);
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		try {
-			IFile file = project.getFile("a.rproc");
-			// The global registry knows the rproc extension through the Rapid contribution.
-			Resource resource = new ResourceSetImpl()
-					.createResource(URI.createPlatformResourceURI(file.getFullPath().toString(), true));
-			RPackage rPackage = RapidFactory.eINSTANCE.createRPackage();
-			rPackage.getProcesses().add(RapidFactory.eINSTANCE.createRProcess());
-			resource.getContents().add(rPackage);
-			resource.save(null);
+			// the interface editor's part: a selected edit part whose model is a UIML part
+			final Part screen = helper.getDocHelper().getScreenParts(helper.getMasterDocument(project)).get(0);
+			AbstractGraphicalEditPart editPart = new AbstractGraphicalEditPart() {
+				protected org.eclipse.draw2d.IFigure createFigure() {
+					return null;
+				}
+
+				protected void createEditPolicies() {
+				}
+			};
+			editPart.setModel(screen);
 
 			final String[] refusal = { null };
 			final Display display = Display.getCurrent();
@@ -62,13 +74,21 @@ public class LicenceRefusalTest {
 					}
 				}
 			});
-			try {
-				page.openEditor(new RapidEditorInput(file), RapidEditor.ID);
-			} catch (Exception refused) {
-				// Either way the editor must not stay open.
-			}
+			final IWorkbenchPage editorPage = page;
+			final IEditorSite site = (IEditorSite) Proxy.newProxyInstance(getClass().getClassLoader(),
+					new Class<?>[] { IEditorSite.class }, (proxy, method, args) -> editorPage);
+			IEditorPart interfaceEditor = (IEditorPart) Proxy.newProxyInstance(getClass().getClassLoader(),
+					new Class<?>[] { IEditorPart.class }, (proxy, method, args) -> site);
+			OpenRapidAction action = new OpenRapidAction();
+			action.setActiveEditor(null, interfaceEditor);
+			action.selectionChanged(null, new StructuredSelection(editPart));
+			action.run(null);
 			while (display.readAndDispatch()) {
 			}
+
+			IFile script = helper.getScriptsFolder(project).getFile(screen.getHandle() + ".rproc");
+			ECoreHelper eCoreHelper = helper.getECoreHelper();
+			assertEquals(OpenRapidAction.DEFAULT_PROCESS_NAME, eCoreHelper.getProcessFrom(script).getActivityName());
 			assertEquals("Unable To Validate License", refusal[0]);
 			assertEquals(0, page.getEditorReferences().length);
 		} finally {
