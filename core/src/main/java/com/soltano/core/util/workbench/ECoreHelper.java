@@ -71,7 +71,8 @@ public class ECoreHelper {
 	}
 
 	/**
-	 * Returns the process of a resource: the first process of its package.
+	 * Returns the process of a resource: its first root process, or the first
+	 * process of its package.
 	 * @return The process, or null if the resource holds none
 	 */
 	public RProcess getProcessFrom(Resource resource) {
@@ -146,8 +147,8 @@ public class ECoreHelper {
 	}
 
 	/**
-	 * Creates a behaviour file in the scripts folder of a project, holding a
-	 * package with one process, and saves it. The file and the process handle
+	 * Creates a behaviour file in the scripts folder of a project, holding one
+	 * process at its root as the editor keeps its processes, and saves it. The file and the process handle
 	 * are named after the process, with a number added when the name is taken.
 	 * @param project The project
 	 * @param part Unused; callers pass null
@@ -171,14 +172,12 @@ public class ECoreHelper {
 		}
 
 		RapidFactory factory = RapidFactory.eINSTANCE;
-		RPackage pkg = factory.createRPackage();
 		RProcess process = factory.createRProcess();
 		MetaData metaData = factory.createMetaData();
 		metaData.setHandle(handle);
 		process.setActivityName(name);
 		process.setMetaData(metaData);
-		pkg.getProcesses().add(process);
-		resource.getContents().add(pkg);
+		resource.getContents().add(process);
 		save(resource);
 		return process;
 	}

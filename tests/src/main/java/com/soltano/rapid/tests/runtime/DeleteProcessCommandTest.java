@@ -1,27 +1,26 @@
 package com.soltano.rapid.tests.runtime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import com.soltano.core.util.workbench.WorkbenchHelper;
 import com.soltano.dom.uiml.Event;
 import com.soltano.dom.uiml.Handler;
 import com.soltano.dom.uiml.UIMLDocument;
-import com.soltano.rapid.RPackage;
 import com.soltano.rapid.RProcess;
-import com.soltano.rapid.RapidFactory;
 import com.soltano.rapid.command.DeleteProcessCommand;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.junit.Test;
 
 /**
- * Deleting a process removes the handlers named after it from the current project's master
- * document, and the events those handlers leave empty.
+ * Deleting a process deletes its file and removes the handlers named after it from the current
+ * project's master document, and the events those handlers leave empty.
  */
 public class DeleteProcessCommandTest {
 
@@ -44,16 +43,14 @@ public class DeleteProcessCommandTest {
 		IProject previous = helper.getCurrentProject();
 		helper.setCurrentProject(project);
 		try {
-			RapidFactory factory = RapidFactory.eINSTANCE;
-			RPackage rPackage = factory.createRPackage();
-			RProcess process = factory.createRProcess();
-			process.setMetaData(factory.createMetaData());
-			process.getMetaData().setHandle("login");
-			rPackage.getProcesses().add(process);
+			helper.getScriptsFolder(project).create(true, true, null);
+			// a behaviour as the navigator creates it: its handle is its name
+			RProcess process = helper.getECoreHelper().createProcess(project, null, "login");
+			IFile file = helper.getFileFor(process);
 
 			new DeleteProcessCommand(process).execute();
 
-			assertTrue(rPackage.getProcesses().isEmpty());
+			assertFalse(file.exists());
 			UIMLDocument doc = helper.getMasterDocument(project);
 			List<Event> events = doc.getUIML().getDescendants(Event.class);
 			assertEquals(1, events.size());
