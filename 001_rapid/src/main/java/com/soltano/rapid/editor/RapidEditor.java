@@ -334,9 +334,15 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 
 		dialog.open();
 
-		IWorkbenchPage page = window.getActivePage();
+		final IWorkbenchPage page = window.getActivePage();
 		if (page != null) {
-			page.closeEditor(this, false);
+			// Closed once the workbench has finished opening the editor, as it cannot close an
+			// editor that is still initialising.
+			window.getShell().getDisplay().asyncExec(new Runnable() {
+				public void run() {
+					page.closeEditor(RapidEditor.this, false);
+				}
+			});
 		}
 		else {
 			// Without an active page the editor cannot be closed, so opening is aborted by

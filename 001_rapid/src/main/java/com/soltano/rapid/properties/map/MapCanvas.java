@@ -244,16 +244,15 @@ public class MapCanvas extends Canvas {
 		EList<RInput> inputs = map.getActivityInputs();
 		EList<ROutput> outputs = map.getActivityOutputs();
 
-		// Only the first input's first connection decides the rules for the whole left side;
-		// throws if that input has no connections. If inputs are empty the previous rules are
-		// kept.
-		if (!inputs.isEmpty()) {
+		// Only the first input's first connection decides the rules for the whole left side; if
+		// there is no such connection the previous rules are kept.
+		if (!inputs.isEmpty() && !inputs.get(0).getConnections().isEmpty()) {
 			ROutput output = inputs.get(0).getConnections().get(0).getOutput();
 			EObject container = output.eContainer();
 			leftSideCheckBoxRules = getCheckBoxRules(container);
 		}
 
-		if (!outputs.isEmpty()) {
+		if (!outputs.isEmpty() && !outputs.get(0).getConnections().isEmpty()) {
 			RInput input = outputs.get(0).getConnections().get(0).getInput();
 			EObject container = input.eContainer();
 			rightSideCheckBoxRules = getCheckBoxRules(container);

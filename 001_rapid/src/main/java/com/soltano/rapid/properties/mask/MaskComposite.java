@@ -146,6 +146,7 @@ public class MaskComposite extends Composite {
 		if(del.equals(paramTobeDeletedName)) {
 		    temp.detach();
 		    RDelete delete = f.createRDelete();
+		    delete.setFromPath(del);
 		    mask.getDeletes().add(delete);
 		}
 	    }

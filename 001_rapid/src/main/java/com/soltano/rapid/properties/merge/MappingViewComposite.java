@@ -890,7 +890,6 @@ public class MappingViewComposite extends Composite {
 
 				value = "";
 				value = helper.qualifyIdentifier(joinedElement);
-				value = value.substring(0, value.length() - 1);
 				add1.setToPath(value);
 
 
@@ -902,7 +901,6 @@ public class MappingViewComposite extends Composite {
 				value = "";
 
 				value = helper.qualifyIdentifier(joinedElement);
-				value = value.substring(0, value.length() - 1);
 
 				add2.setToPath(value);
 

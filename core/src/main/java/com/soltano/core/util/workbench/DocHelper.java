@@ -94,7 +94,8 @@ public class DocHelper {
 	/**
 	 * Returns the events that call a process, each with its handler: every
 	 * handler of the master document of the process's project that is named
-	 * after the handle of the process.
+	 * after the handle of the process. Events of that document that have no
+	 * handler yet may call it too, and come with a null handler.
 	 */
 	public Map<Event, Handler> getCallers(RProcess process) {
 		Map<Event, Handler> callers = new HashMap<Event, Handler>();
@@ -102,9 +103,10 @@ public class DocHelper {
 		UIMLDocument doc = helper.getMasterDocument(helper.getFileFor(process).getProject());
 		String handle = process.getMetaData().getHandle();
 		try {
-			for (Handler handler : doc.getUIML().getDescendants(Handler.class)) {
-				if (handle.equals(handler.getName())) {
-					callers.put((Event) handler.getParent(), handler);
+			for (Event event : doc.getUIML().getDescendants(Event.class)) {
+				Handler handler = event.getHandler(handle);
+				if (handler != null || event.getDescendants(Handler.class).isEmpty()) {
+					callers.put(event, handler);
 				}
 			}
 		} catch (UIMLException e) {

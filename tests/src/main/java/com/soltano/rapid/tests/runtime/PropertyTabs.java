@@ -1,0 +1,162 @@
+package com.soltano.rapid.tests.runtime;
+
+import com.soltano.rapid.RAbstractActivity;
+import com.soltano.rapid.RProcess;
+import com.soltano.rapid.RapidFactory;
+import com.soltano.rapid.RapidPlugin;
+import com.soltano.rapid.editor.RapidEditor;
+import com.soltano.rapid.editpart.RapidEditPartFactory;
+import com.soltano.rapid.manifest.entry.RapidManifestEntry;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.gef.EditPart;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.part.IPageSite;
+import org.eclipse.ui.views.properties.IPropertySheetPage;
+import org.eclipse.ui.views.properties.tabbed.ISection;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+/**
+ * The Rapid editor's property page, shown in a shell as the Properties view shows it, for a
+ * selected edit part; and the Apply button of a tab. The editor is not opened: the licence check
+ * refuses it.
+ */
+final class PropertyTabs {
+
+	/** The shell of the page shown last; the caller disposes it. */
+	static Shell shell;
+
+	private PropertyTabs() {
+	}
+
+	/**
+	 * Shows the page that the editor gives for a selection on the given tab, and returns the tab's
+	 * first section of the given type; fails if anything is logged as an error meanwhile.
+	 */
+	static <T extends ISection> T show(RapidEditor editor, EditPart selection, String tab, Class<T> type) {
+		final IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		TabbedPropertySheetPage page = (TabbedPropertySheetPage) editor.getAdapter(IPropertySheetPage.class);
+		page.init((IPageSite) Proxy.newProxyInstance(PropertyTabs.class.getClassLoader(),
+				new Class<?>[] { IPageSite.class }, (proxy, method, args) -> {
+					if (method.getName().equals("getWorkbenchWindow")) {
+						return window;
+					}
+					return method.getName().equals("getPage") ? window.getActivePage() : null;
+				}));
+		shell = new Shell(Display.getCurrent());
+		shell.setSize(1200, 800);
+		page.createControl(shell);
+		shell.open();
+		List<IStatus> errors = new ArrayList<IStatus>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.getSeverity() == IStatus.ERROR) {
+				errors.add(status);
+			}
+		};
+		Platform.addLogListener(listener);
+		try {
+			page.selectionChanged(editor, new StructuredSelection(selection));
+			page.setSelectedTab(tab);
+			flush();
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		if (!errors.isEmpty()) {
+			throw new AssertionError(errors.get(0).getMessage(), errors.get(0).getException());
+		}
+		for (ISection section : page.getCurrentTab().getSections()) {
+			if (type.isInstance(section)) {
+				return type.cast(section);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " on tab " + tab);
+	}
+
+	/**
+	 * The edit part that the editor's factory makes for a new activity of a palette type, added to
+	 * a new process.
+	 */
+	static EditPart activity(String type) {
+		RapidEditPartFactory factory = new RapidEditPartFactory();
+		RProcess process = RapidFactory.eINSTANCE.createRProcess();
+		EditPart processPart = factory.createEditPart(null, process);
+		RAbstractActivity activity = (RAbstractActivity) ((RapidManifestEntry) RapidPlugin.getDefault()
+				.getManifest().getEntryByActivityType(type)).getFactory().getNewObject();
+		process.getActivities().add(activity);
+		EditPart part = factory.createEditPart(processPart, activity);
+		part.setParent(processPart);
+		return part;
+	}
+
+	/**
+	 * Presses the Apply button nearest to a control of a section if it is enabled, as a user does.
+	 * @return whether Apply was enabled
+	 */
+	static boolean apply(Control control) {
+		flush();
+		Button button = null;
+		for (Control c = control; button == null; c = c.getParent()) {
+			button = find(c, "Apply");
+		}
+		if (!button.isEnabled()) {
+			return false;
+		}
+		button.notifyListeners(SWT.Selection, null);
+		flush();
+		return true;
+	}
+
+	/** The first button with the given text under a control. */
+	static Button find(Control control, String text) {
+		if (control instanceof Button && text.equals(((Button) control).getText())) {
+			return (Button) control;
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				Button button = find(child, text);
+				if (button != null) {
+					return button;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The controls of a type on the page shown last, in the order of the widget tree. */
+	static <T extends Control> List<T> all(Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		collect(shell, type, found);
+		return found;
+	}
+
+	private static <T extends Control> void collect(Control control, Class<T> type, List<T> found) {
+		if (type.isInstance(control)) {
+			found.add(type.cast(control));
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				collect(child, type, found);
+			}
+		}
+	}
+
+	/** Runs what is queued on the display. */
+	static void flush() {
+		while (Display.getCurrent().readAndDispatch()) {
+		}
+	}
+}
