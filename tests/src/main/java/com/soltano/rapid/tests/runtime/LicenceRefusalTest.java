@@ -9,10 +9,15 @@ import com.soltano.rapid.action.OpenRapidAction;
 import com.soltano.udt.job.CreateProjectJob;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -26,8 +31,8 @@ import org.junit.Test;
 
 /**
  * OpenRapidAction, run from the interface editor on a selected UIML part, creates the part's
- * behaviour; opening it shows the licence refusal and leaves no editor open. Proxies stand for the
- * interface editor, which only hands its page on.
+ * behaviour; opening it shows the licence refusal and leaves no editor open, with no error logged
+ * meanwhile. Proxies stand for the interface editor, which only hands its page on.
  */
 public class LicenceRefusalTest {
 
@@ -82,8 +87,19 @@ public class LicenceRefusalTest {
 			OpenRapidAction action = new OpenRapidAction();
 			action.setActiveEditor(null, interfaceEditor);
 			action.selectionChanged(null, new StructuredSelection(editPart));
-			action.run(null);
-			while (display.readAndDispatch()) {
+			final List<IStatus> errors = new ArrayList<IStatus>();
+			ILogListener listener = (status, plugin) -> {
+				if (status.getSeverity() == IStatus.ERROR) {
+					errors.add(status);
+				}
+			};
+			Platform.addLogListener(listener);
+			try {
+				action.run(null);
+				while (display.readAndDispatch()) {
+				}
+			} finally {
+				Platform.removeLogListener(listener);
 			}
 
 			IFile script = helper.getScriptsFolder(project).getFile(screen.getHandle() + ".rproc");
@@ -91,6 +107,7 @@ public class LicenceRefusalTest {
 			assertEquals(OpenRapidAction.DEFAULT_PROCESS_NAME, eCoreHelper.getProcessFrom(script).getActivityName());
 			assertEquals("Unable To Validate License", refusal[0]);
 			assertEquals(0, page.getEditorReferences().length);
+			assertEquals("", errors.isEmpty() ? "" : errors.get(0).getMessage());
 		} finally {
 			page.closeAllEditors(false);
 			project.delete(true, null);

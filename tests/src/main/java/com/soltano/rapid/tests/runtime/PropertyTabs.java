@@ -136,7 +136,7 @@ final class PropertyTabs {
 		return null;
 	}
 
-	/** The controls of a type on the page shown last, in the order of the widget tree. */
+	/** The visible controls of a type on the page shown last, in the order of the widget tree. */
 	static <T extends Control> List<T> all(Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		collect(shell, type, found);
@@ -144,6 +144,9 @@ final class PropertyTabs {
 	}
 
 	private static <T extends Control> void collect(Control control, Class<T> type, List<T> found) {
+		if (!control.isVisible()) {
+			return;
+		}
 		if (type.isInstance(control)) {
 			found.add(type.cast(control));
 		}
