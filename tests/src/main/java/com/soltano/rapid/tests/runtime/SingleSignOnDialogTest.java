@@ -1,0 +1,168 @@
+package com.soltano.rapid.tests.runtime;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.soltano.core.util.workbench.WorkbenchHelper;
+import com.soltano.rapid.properties.singlesignon.util.Messages;
+import com.soltano.rapid.properties.singlesignon.util.SingleSignOnDialog;
+import com.soltano.rapid.sso.SSOServiceFactory;
+import com.soltano.rapid.sso.defaultimpl.SoltanoSSOService;
+import com.soltano.rapid.sso.defaultimpl.SoltanoSSOServiceProvider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Test;
+
+/**
+ * The single sign-on users dialog, opened as the Manage button of the property opens it, over the
+ * store of the current project: users added, renamed, given a password and deleted through its
+ * widgets are saved to sso.dat on OK, and Revert drops a user added since.
+ */
+public class SingleSignOnDialogTest {
+
+	@Test
+	public void editedUsersAreSavedOnOkAndRevertDropsAnUnsavedOne() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("SingleSignOnDialogTest");
+		if (project.exists()) {
+			project.delete(true, null);
+		}
+		project.create(null);
+		project.open(null);
+		WorkbenchHelper helper = WorkbenchHelper.getInstance();
+		IProject previous = helper.getCurrentProject();
+		helper.setCurrentProject(project);
+		SingleSignOnDialog dialog = null;
+		try {
+			dialog = open();
+			Shell shell = dialog.getShell();
+			addUser(shell, "alice");
+			addUser(shell, "bob");
+			Text name = field(shell, Messages.SingleSignOnDialog_Label_Username);
+			name.setText("carol");
+			name.notifyListeners(SWT.FocusOut, new Event());
+			field(shell, Messages.SingleSignOnDialog_Label_Password).setText("s3cret");
+			org.eclipse.swt.widgets.List users = all(shell, org.eclipse.swt.widgets.List.class).get(0);
+			users.setSelection(new String[] { "alice" });
+			users.notifyListeners(SWT.Selection, new Event());
+			answerLater(Messages.DeleteUserAction_Title, null, IDialogConstants.YES_LABEL);
+			press(shell, Messages.DeleteUserAction_Title);
+			PropertyTabs.find(shell, IDialogConstants.OK_LABEL).notifyListeners(SWT.Selection, new Event());
+
+			assertTrue(project.getFile(SoltanoSSOServiceProvider.DEFAULT_SSO_FILE_NAME).exists());
+			SoltanoSSOService saved = (SoltanoSSOService) SSOServiceFactory.getInstance()
+					.createSSOService(SoltanoSSOService.ID);
+			assertEquals(Arrays.asList("carol"), saved.getUserList());
+			assertTrue(saved.validateLogin("carol", "s3cret"));
+
+			dialog = open();
+			shell = dialog.getShell();
+			addUser(shell, "dave");
+			PropertyTabs.find(shell, Messages.SingleSignOnDialog_Button_Revert).notifyListeners(SWT.Selection,
+					new Event());
+			assertArrayEquals(new String[] { "carol" }, all(shell, org.eclipse.swt.widgets.List.class).get(0).getItems());
+		} finally {
+			if (dialog != null) {
+				dialog.close();
+			}
+			helper.setCurrentProject(previous);
+			project.delete(true, null);
+		}
+	}
+
+	/** Opens the dialog as the Manage button does, on a new service, without waiting for it to close. */
+	private static SingleSignOnDialog open() throws Exception {
+		SoltanoSSOService service = (SoltanoSSOService) SSOServiceFactory.getInstance()
+				.createSSOService(SoltanoSSOService.ID);
+		SingleSignOnDialog dialog = new SingleSignOnDialog(
+				PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), service);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		return dialog;
+	}
+
+	/** Presses the dialog's Add User tool item and enters the name in the prompt it opens. */
+	private static void addUser(Shell shell, String name) {
+		answerLater(Messages.AddUserAction_Title, name, IDialogConstants.OK_LABEL);
+		press(shell, Messages.AddUserAction_Title);
+	}
+
+	private static void press(Shell shell, String toolItem) {
+		for (ToolBar bar : all(shell, ToolBar.class)) {
+			for (ToolItem item : bar.getItems()) {
+				if (toolItem.equals(item.getText())) {
+					item.notifyListeners(SWT.Selection, new Event());
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no tool item " + toolItem);
+	}
+
+	/** The text box next to a label. */
+	private static Text field(Shell shell, String label) {
+		for (Label l : all(shell, Label.class)) {
+			if (label.equals(l.getText())) {
+				List<Control> siblings = Arrays.asList(l.getParent().getChildren());
+				return (Text) siblings.get(siblings.indexOf(l) + 1);
+			}
+		}
+		throw new AssertionError("no field " + label);
+	}
+
+	/**
+	 * Answers the first dialog with the given title that opens within ten seconds: types the text,
+	 * if any, into its first text box and presses the button.
+	 */
+	private static void answerLater(final String title, final String text, final String button) {
+		final Display display = Display.getCurrent();
+		display.timerExec(100, new Runnable() {
+			int tries = 100;
+
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					if (title.equals(shell.getText())) {
+						if (text != null) {
+							all(shell, Text.class).get(0).setText(text);
+						}
+						PropertyTabs.find(shell, button).notifyListeners(SWT.Selection, new Event());
+						return;
+					}
+				}
+				if (--tries > 0) {
+					display.timerExec(100, this);
+				}
+			}
+		});
+	}
+
+	private static <T extends Control> List<T> all(Control control, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(control)) {
+			found.add(type.cast(control));
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				found.addAll(all(child, type));
+			}
+		}
+		return found;
+	}
+}
