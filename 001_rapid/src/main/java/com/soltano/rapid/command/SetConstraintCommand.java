@@ -80,10 +80,11 @@ public class SetConstraintCommand extends Command {
 	}
 
 	/**
-	 * Redo a move-resize operation that was previously undone.
+	 * Redo a move-resize operation that was previously undone. Undo left the bounds swapped, so
+	 * they are swapped back as undo does.
 	 */
 	public void redo() {
-		execute();
+		undo();
 	}
 
 	/**
@@ -91,8 +92,8 @@ public class SetConstraintCommand extends Command {
 	 * constraints and put them back to their previous values.
 	 */
 	public void undo() {
-		// After the swap, execute records the bounds it is replacing as oldBounds. A second undo
-		// therefore restores the bounds again, which makes undo and redo symmetric.
+		// After the swap, execute records the bounds it is replacing as oldBounds, so a further
+		// swap (redo) applies them again.
 		Rectangle temp = oldBounds;
 		oldBounds = newBounds;
 		newBounds = temp;
