@@ -101,7 +101,8 @@ public class ConditionalPropertySection extends ApplyCancelPropertySection
 		
 		if (leftType == null)
 		{
-			leftType = rightType;
+			// A type belongs to one expression only, so the left side gets its own copy.
+			leftType = control.getRightType();
 			leftFormat = rightFormat;
 		}
 		
