@@ -33,7 +33,6 @@ import com.soltano.rapid.editor.RapidEditor;
 import com.soltano.rapid.editpart.RapidEditPartFactory;
 import com.soltano.rapid.manifest.entry.RapidManifestEntry;
 import com.soltano.rapid.palette.InputCreationFactory;
-import com.soltano.rapid.properties.ApplyCancelPropertySection;
 import com.soltano.rapid.properties.aggregate.AggregatePropertyComposite;
 import com.soltano.rapid.properties.aggregate.AggregatePropertySection;
 import com.soltano.rapid.properties.conditional.ConditionalPropertySection;
@@ -43,6 +42,7 @@ import com.soltano.rapid.properties.filter.util.FilterConstants;
 import com.soltano.rapid.properties.foreach.ForEachPropertySection;
 import com.soltano.rapid.properties.format.FormatPropertySection;
 import com.soltano.rapid.properties.io.IOPropertySection;
+import com.soltano.rapid.properties.merge2.JoinPropertySection;
 import com.soltano.rapid.properties.sort.SortPropertySection;
 import com.soltano.rapid.util.formatting.NumberPattern;
 
@@ -56,7 +56,6 @@ import org.eclipse.gef.EditPart;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.graphics.Rectangle;
-import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Control;
@@ -226,11 +225,7 @@ public class DataTabsTest {
 	@Test
 	public void joinTabAppliesTheJoinOfAFieldOfEachInput() {
 		EditPart part = fed("merge", "left", "right");
-		// The join section's package is not exported by the Rapid bundle.
-		PropertyTabs.show(new RapidEditor(), part, "com.soltano.rapid.tab.join", ApplyCancelPropertySection.class);
-		// The page fills the Properties view, which lays out the canvas beside its trees.
-		PropertyTabs.shell.setLayout(new FillLayout());
-		PropertyTabs.shell.layout(true, true);
+		PropertyTabs.show(new RapidEditor(), part, "com.soltano.rapid.tab.join", JoinPropertySection.class);
 		List<Tree> trees = PropertyTabs.all(Tree.class);
 		Control[] row = trees.get(0).getParent().getChildren();
 		Control canvas = row[Arrays.asList(row).indexOf(trees.get(0)) + 1];

@@ -18,6 +18,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.EditPart;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -59,6 +60,7 @@ final class PropertyTabs {
 				}));
 		shell = new Shell(Display.getCurrent());
 		shell.setSize(1200, 800);
+		shell.setLayout(new FillLayout());
 		page.createControl(shell);
 		shell.open();
 		List<IStatus> errors = new ArrayList<IStatus>();
