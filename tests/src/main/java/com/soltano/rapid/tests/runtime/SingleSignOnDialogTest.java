@@ -11,19 +11,14 @@ import com.soltano.rapid.sso.SSOServiceFactory;
 import com.soltano.rapid.sso.defaultimpl.SoltanoSSOService;
 import com.soltano.rapid.sso.defaultimpl.SoltanoSSOServiceProvider;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
@@ -55,11 +50,11 @@ public class SingleSignOnDialogTest {
 			Shell shell = dialog.getShell();
 			addUser(shell, "alice");
 			addUser(shell, "bob");
-			Text name = field(shell, Messages.SingleSignOnDialog_Label_Username);
+			Text name = (Text) Dialogs.field(shell, Messages.SingleSignOnDialog_Label_Username);
 			name.setText("carol");
 			name.notifyListeners(SWT.FocusOut, new Event());
-			field(shell, Messages.SingleSignOnDialog_Label_Password).setText("s3cret");
-			org.eclipse.swt.widgets.List users = all(shell, org.eclipse.swt.widgets.List.class).get(0);
+			((Text) Dialogs.field(shell, Messages.SingleSignOnDialog_Label_Password)).setText("s3cret");
+			org.eclipse.swt.widgets.List users = Dialogs.all(shell, org.eclipse.swt.widgets.List.class).get(0);
 			users.setSelection(new String[] { "alice" });
 			users.notifyListeners(SWT.Selection, new Event());
 			answerLater(Messages.DeleteUserAction_Title, null, IDialogConstants.YES_LABEL);
@@ -77,7 +72,7 @@ public class SingleSignOnDialogTest {
 			addUser(shell, "dave");
 			PropertyTabs.find(shell, Messages.SingleSignOnDialog_Button_Revert).notifyListeners(SWT.Selection,
 					new Event());
-			assertArrayEquals(new String[] { "carol" }, all(shell, org.eclipse.swt.widgets.List.class).get(0).getItems());
+			assertArrayEquals(new String[] { "carol" }, Dialogs.all(shell, org.eclipse.swt.widgets.List.class).get(0).getItems());
 		} finally {
 			if (dialog != null) {
 				dialog.close();
@@ -105,7 +100,7 @@ public class SingleSignOnDialogTest {
 	}
 
 	private static void press(Shell shell, String toolItem) {
-		for (ToolBar bar : all(shell, ToolBar.class)) {
+		for (ToolBar bar : Dialogs.all(shell, ToolBar.class)) {
 			for (ToolItem item : bar.getItems()) {
 				if (toolItem.equals(item.getText())) {
 					item.notifyListeners(SWT.Selection, new Event());
@@ -114,17 +109,6 @@ public class SingleSignOnDialogTest {
 			}
 		}
 		throw new AssertionError("no tool item " + toolItem);
-	}
-
-	/** The text box next to a label. */
-	private static Text field(Shell shell, String label) {
-		for (Label l : all(shell, Label.class)) {
-			if (label.equals(l.getText())) {
-				List<Control> siblings = Arrays.asList(l.getParent().getChildren());
-				return (Text) siblings.get(siblings.indexOf(l) + 1);
-			}
-		}
-		throw new AssertionError("no field " + label);
 	}
 
 	/**
@@ -140,7 +124,7 @@ public class SingleSignOnDialogTest {
 				for (Shell shell : display.getShells()) {
 					if (title.equals(shell.getText())) {
 						if (text != null) {
-							all(shell, Text.class).get(0).setText(text);
+							Dialogs.all(shell, Text.class).get(0).setText(text);
 						}
 						PropertyTabs.find(shell, button).notifyListeners(SWT.Selection, new Event());
 						return;
@@ -151,18 +135,5 @@ public class SingleSignOnDialogTest {
 				}
 			}
 		});
-	}
-
-	private static <T extends Control> List<T> all(Control control, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(control)) {
-			found.add(type.cast(control));
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				found.addAll(all(child, type));
-			}
-		}
-		return found;
 	}
 }

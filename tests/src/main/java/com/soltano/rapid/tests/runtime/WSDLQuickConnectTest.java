@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -23,9 +22,6 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -96,15 +92,15 @@ public class WSDLQuickConnectTest {
 					InvokeWSDLPropertySection.class);
 			List<List<String>> listed = new ArrayList<List<String>>();
 			List<Boolean> finishable = new ArrayList<Boolean>();
-			whenWizardOpens(dialog -> {
+			Dialogs.whenOpen(WizardDialog.class, dialog -> {
 				Shell shell = dialog.getShell();
 				Button validate = PropertyTabs.find(shell, "Validate");
 				Button finish = PropertyTabs.find(shell, IDialogConstants.FINISH_LABEL);
 				for (String each : new String[] { silent, url }) {
-					first(validate.getParent(), Text.class).setText(each);
+					Dialogs.all(validate.getParent(), Text.class).get(0).setText(each);
 					validate.notifyListeners(SWT.Selection, new Event());
 					List<String> operations = new ArrayList<String>();
-					for (TableItem item : first(shell, Table.class).getItems()) {
+					for (TableItem item : Dialogs.all(shell, Table.class).get(0).getItems()) {
 						operations.add(item.getText(0));
 					}
 					listed.add(operations);
@@ -123,51 +119,5 @@ public class WSDLQuickConnectTest {
 			helper.setCurrentProject(previous);
 			project.delete(true, null);
 		}
-	}
-
-	/**
-	 * Runs a script on the next wizard dialog that opens, inside the dialog's event loop, and
-	 * closes the dialog if the script left it open.
-	 */
-	private static void whenWizardOpens(Consumer<WizardDialog> script) {
-		final Display display = Display.getCurrent();
-		display.timerExec(100, new Runnable() {
-			int tries = 100;
-
-			public void run() {
-				for (Shell shell : display.getShells()) {
-					if (shell.getData() instanceof WizardDialog) {
-						WizardDialog dialog = (WizardDialog) shell.getData();
-						try {
-							script.accept(dialog);
-						} finally {
-							if (dialog.getShell() != null) {
-								dialog.close();
-							}
-						}
-						return;
-					}
-				}
-				if (--tries > 0) {
-					display.timerExec(100, this);
-				}
-			}
-		});
-	}
-
-	/** The first control of a type under a control. */
-	private static <T extends Control> T first(Control root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return type.cast(root);
-		}
-		if (root instanceof Composite) {
-			for (Control child : ((Composite) root).getChildren()) {
-				T found = first(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }
