@@ -3,7 +3,6 @@ package com.soltano.rapid.tests.runtime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.soltano.core.util.workbench.WorkbenchHelper;
 import com.soltano.rapid.RAbstractActivity;
 import com.soltano.rapid.RAdd;
 import com.soltano.rapid.RAggregateData;
@@ -49,9 +48,6 @@ import com.soltano.rapid.util.formatting.NumberPattern;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.gef.EditPart;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
@@ -78,27 +74,14 @@ import org.junit.Test;
  */
 public class DataTabsTest {
 
-	private IProject previous;
-	private IProject project;
-
 	@Before
-	public void setUp() throws CoreException {
-		// New invokes take an alias unique in the current project, as in the editor.
-		WorkbenchHelper helper = WorkbenchHelper.getInstance();
-		previous = helper.getCurrentProject();
-		project = ResourcesPlugin.getWorkspace().getRoot().getProject("DataTabsTest");
-		project.create(null);
-		project.open(null);
-		helper.setCurrentProject(project);
+	public void openProject() throws Exception {
+		PropertyTabs.openProject("DataTabsTest");
 	}
 
 	@After
-	public void tearDown() throws CoreException {
-		if (PropertyTabs.shell != null) {
-			PropertyTabs.shell.dispose();
-		}
-		WorkbenchHelper.getInstance().setCurrentProject(previous);
-		project.delete(true, null);
+	public void closeProject() throws Exception {
+		PropertyTabs.closeProject();
 	}
 
 	@Test
@@ -280,10 +263,7 @@ public class DataTabsTest {
 		for (Tree tree : PropertyTabs.all(Tree.class)) {
 			for (TreeItem item : tree.getItems()) {
 				if (text.equals(item.getText())) {
-					tree.setSelection(item);
-					Event event = new Event();
-					event.item = item;
-					tree.notifyListeners(SWT.Selection, event);
+					PropertyTabs.select(item);
 					return tree;
 				}
 			}

@@ -28,8 +28,6 @@ import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.gef.EditPart;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
@@ -37,7 +35,6 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.List;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,26 +75,14 @@ public class InvokeTabsTest {
 			+ "</binding><service name=\"EchoService\"><port name=\"EchoPort\" binding=\"tns:EchoBinding\">"
 			+ "<soap:address location=\"http://127.0.0.1/echo\"/></port></service></definitions>";
 
-	private IProject project;
-	private IProject previous;
-
-	/** New invokes take an alias unique in the current project, as in the editor. */
 	@Before
-	public void createCurrentProject() throws Exception {
-		project = ResourcesPlugin.getWorkspace().getRoot().getProject("InvokeTabsTest");
-		project.create(null);
-		project.open(null);
-		previous = WorkbenchHelper.getInstance().getCurrentProject();
-		WorkbenchHelper.getInstance().setCurrentProject(project);
+	public void openProject() throws Exception {
+		PropertyTabs.openProject("InvokeTabsTest");
 	}
 
 	@After
-	public void deleteCurrentProject() throws Exception {
-		if (PropertyTabs.shell != null) {
-			PropertyTabs.shell.dispose();
-		}
-		WorkbenchHelper.getInstance().setCurrentProject(previous);
-		project.delete(true, null);
+	public void closeProject() throws Exception {
+		PropertyTabs.closeProject();
 	}
 
 	@Test
@@ -150,12 +135,12 @@ public class InvokeTabsTest {
 
 	@Test
 	public void theWidgetPropertyTabSetsTheWidgetPropertyAGetReads() throws Exception {
-		project.getFile(WorkbenchHelper.MASTER_DOCUMENT)
+		PropertyTabs.project.getFile(WorkbenchHelper.MASTER_DOCUMENT)
 				.create(new ByteArrayInputStream(UIML.getBytes("UTF-8")), true, null);
 		EditPart part = PropertyTabs.activity("get_property_invoke");
 		PropertyTabs.show(new RapidEditor(), part, TAB + "widgetproperty", UIMLPropertySection.class);
-		choose(PropertyTabs.all(Tree.class).get(0), "b1");
-		choose(PropertyTabs.all(Tree.class).get(1), "Label");
+		PropertyTabs.select(PropertyTabs.item(PropertyTabs.all(Tree.class).get(0), "b1"));
+		PropertyTabs.select(PropertyTabs.item(PropertyTabs.all(Tree.class).get(1), "Label"));
 		assertTrue(PropertyTabs.apply(PropertyTabs.all(Tree.class).get(1)));
 
 		RInvoke invoke = (RInvoke) part.getModel();
@@ -224,25 +209,6 @@ public class InvokeTabsTest {
 	private static void choose(List list, String item) {
 		list.select(list.indexOf(item));
 		list.notifyListeners(SWT.Selection, new Event());
-	}
-
-	/** Chooses a shown item of a tree, at any depth, as a user does. */
-	private static void choose(Tree tree, String item) {
-		TreeItem found = find(tree.getItems(), item);
-		tree.setSelection(found);
-		Event event = new Event();
-		event.item = found;
-		tree.notifyListeners(SWT.Selection, event);
-	}
-
-	private static TreeItem find(TreeItem[] items, String text) {
-		for (TreeItem item : items) {
-			TreeItem found = text.equals(item.getText()) ? item : find(item.getItems(), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** Serves a WSDL document over HTTP on the loopback address. */

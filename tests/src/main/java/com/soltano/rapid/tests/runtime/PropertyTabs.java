@@ -1,5 +1,6 @@
 package com.soltano.rapid.tests.runtime;
 
+import com.soltano.core.util.workbench.WorkbenchHelper;
 import com.soltano.rapid.RAbstractActivity;
 import com.soltano.rapid.RProcess;
 import com.soltano.rapid.RapidFactory;
@@ -10,8 +11,12 @@ import com.soltano.rapid.manifest.entry.RapidManifestEntry;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
@@ -23,7 +28,10 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.IPageSite;
@@ -40,6 +48,10 @@ final class PropertyTabs {
 
 	/** The shell of the page shown last; the caller disposes it. */
 	static Shell shell;
+
+	/** The project made current by {@link #openProject(String)}, and the one it replaced. */
+	static IProject project;
+	private static IProject previous;
 
 	private PropertyTabs() {
 	}
@@ -86,6 +98,27 @@ final class PropertyTabs {
 			}
 		}
 		throw new AssertionError("no " + type.getSimpleName() + " on tab " + tab);
+	}
+
+	/**
+	 * Makes a new project the current one: new invokes take an alias unique in it, as in the
+	 * editor.
+	 */
+	static void openProject(String name) throws CoreException {
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		project.create(null);
+		project.open(null);
+		previous = WorkbenchHelper.getInstance().getCurrentProject();
+		WorkbenchHelper.getInstance().setCurrentProject(project);
+	}
+
+	/** Disposes the page shown last and deletes the project, making the one it replaced current. */
+	static void closeProject() throws CoreException {
+		if (shell != null) {
+			shell.dispose();
+		}
+		WorkbenchHelper.getInstance().setCurrentProject(previous);
+		project.delete(true, null);
 	}
 
 	/**
@@ -136,6 +169,31 @@ final class PropertyTabs {
 			}
 		}
 		return null;
+	}
+
+	/** The item of a tree with the given text, at any depth, expanding the tree down to it. */
+	static TreeItem item(Tree tree, String text) {
+		List<TreeItem> items = new ArrayList<TreeItem>(Arrays.asList(tree.getItems()));
+		for (int i = 0; i < items.size(); i++) {
+			if (text.equals(items.get(i).getText())) {
+				return items.get(i);
+			}
+			// expanded as a user expands it, so that the viewer makes its children
+			Event expand = new Event();
+			expand.item = items.get(i);
+			tree.notifyListeners(SWT.Expand, expand);
+			items.get(i).setExpanded(true);
+			items.addAll(Arrays.asList(items.get(i).getItems()));
+		}
+		throw new AssertionError("no item " + text);
+	}
+
+	/** Selects an item of a tree, as a click does. */
+	static void select(TreeItem item) {
+		item.getParent().setSelection(item);
+		Event event = new Event();
+		event.item = item;
+		item.getParent().notifyListeners(SWT.Selection, event);
 	}
 
 	/** The visible controls of a type on the page shown last, in the order of the widget tree. */

@@ -2,7 +2,6 @@ package com.soltano.rapid.tests.runtime;
 
 import static org.junit.Assert.assertEquals;
 
-import com.soltano.core.util.workbench.WorkbenchHelper;
 import com.soltano.rapid.RAbstractActivity;
 import com.soltano.rapid.RAdd;
 import com.soltano.rapid.RDelete;
@@ -22,8 +21,6 @@ import com.soltano.rapid.util.xsd.XSDManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.gef.EditPart;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
@@ -49,22 +46,14 @@ public class TransformTabsTest {
 			+ "<xs:element name=\"title\" type=\"xs:string\"/><xs:element name=\"link\" type=\"xs:string\"/>"
 			+ "</xs:element></xs:element></xs:element></xs:schema>";
 
-	private static IProject previous;
-
-	/** New invokes take an alias unique in the current project, as in the editor. */
 	@BeforeClass
-	public static void createProject() throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("TransformTabsTest");
-		project.create(null);
-		project.open(null);
-		previous = WorkbenchHelper.getInstance().getCurrentProject();
-		WorkbenchHelper.getInstance().setCurrentProject(project);
+	public static void openProject() throws Exception {
+		PropertyTabs.openProject("TransformTabsTest");
 	}
 
 	@AfterClass
-	public static void deleteProject() throws Exception {
-		WorkbenchHelper.getInstance().getCurrentProject().delete(true, null);
-		WorkbenchHelper.getInstance().setCurrentProject(previous);
+	public static void closeProject() throws Exception {
+		PropertyTabs.closeProject();
 	}
 
 	@Test
@@ -87,7 +76,7 @@ public class TransformTabsTest {
 		feed(mask, 0, PEOPLE);
 		try {
 			PropertyTabs.show(new RapidEditor(), part, "com.soltano.rapid.tab.mask", MaskPropertySection.class);
-			TreeItem age = item(PropertyTabs.all(Tree.class).get(0), "age");
+			TreeItem age = PropertyTabs.item(PropertyTabs.all(Tree.class).get(0), "age");
 			age.setChecked(false);
 			Event event = new Event();
 			event.item = age;
@@ -111,8 +100,8 @@ public class TransformTabsTest {
 			PropertyTabs.show(new RapidEditor(), part, "com.soltano.rapid.tab.mapping",
 					com.soltano.rapid.properties.merge.MapPropertySection.class);
 			List<Tree> trees = PropertyTabs.all(Tree.class);
-			TreeItem city = item(trees.get(0), "city");
-			TreeItem link = item(trees.get(1), "link");
+			TreeItem city = PropertyTabs.item(trees.get(0), "city");
+			TreeItem link = PropertyTabs.item(trees.get(1), "link");
 			trees.get(0).setSelection(city);
 			trees.get(1).setSelection(link);
 			trees.get(1).notifyListeners(SWT.Selection, new Event());
@@ -135,27 +124,5 @@ public class TransformTabsTest {
 		((RProcess) activity.eContainer()).getActivities().add(csv);
 		XSDManager.getInstance().setOutboundXSD(csv, XSDHelper.getInstance().createDocument(schema));
 		new CreateConnectionCommand(csv.getActivityOutputs().get(0), activity.getActivityInputs().get(input)).execute();
-	}
-
-	/** The item of a tree with the given text, at any depth, expanding the tree down to it. */
-	private static TreeItem item(Tree tree, String text) {
-		List<TreeItem> items = new ArrayList<TreeItem>();
-		for (TreeItem item : tree.getItems()) {
-			items.add(item);
-		}
-		for (int i = 0; i < items.size(); i++) {
-			if (text.equals(items.get(i).getText())) {
-				return items.get(i);
-			}
-			// expanded as a user expands it, so that the viewer makes its children
-			Event expand = new Event();
-			expand.item = items.get(i);
-			tree.notifyListeners(SWT.Expand, expand);
-			items.get(i).setExpanded(true);
-			for (TreeItem child : items.get(i).getItems()) {
-				items.add(child);
-			}
-		}
-		throw new AssertionError("no item " + text);
 	}
 }
