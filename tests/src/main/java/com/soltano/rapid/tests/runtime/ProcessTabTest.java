@@ -25,20 +25,14 @@ import com.soltano.ui.dialog.partidbrowser.PartIdBrowser;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -58,13 +52,10 @@ public class ProcessTabTest {
 
 	@Test
 	public void applyWritesTheHandlerOfAnEventThatHadNone() throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("ProcessTabTest");
-		project.create(null);
-		project.open(null);
+		PropertyTabs.openProject("ProcessTabTest");
+		IProject project = PropertyTabs.project;
 		project.getFile(WorkbenchHelper.MASTER_DOCUMENT).create(new ByteArrayInputStream(UIML.getBytes("UTF-8")), true, null);
 		WorkbenchHelper helper = WorkbenchHelper.getInstance();
-		IProject previous = helper.getCurrentProject();
-		helper.setCurrentProject(project);
 		try {
 			helper.getScriptsFolder(project).create(true, true, null);
 			RProcess process = helper.getECoreHelper().createProcess(project, null, "login");
@@ -86,7 +77,8 @@ public class ProcessTabTest {
 			bind(tables.get(0), "Name");
 			bind(tables.get(1), "Go");
 			assertEquals("\"Name\" from screen \"Welcome\"", tables.get(0).getItem(0).getText(1));
-			answer(MessageDialog.class, shell -> { }, IDialogConstants.YES_LABEL);
+			Dialogs.whenOpen(MessageDialog.class, question -> PropertyTabs.find(question.getShell(),
+					IDialogConstants.YES_LABEL).notifyListeners(SWT.Selection, null));
 			assertTrue(PropertyTabs.apply(callers));
 
 			Handler handler = new UIMLDocument(project.getFile(WorkbenchHelper.MASTER_DOCUMENT)).getUIML()
@@ -98,11 +90,7 @@ public class ProcessTabTest {
 			assertEquals(output.getOutputName(), handler.getReturnValues().get(0).getValue());
 			assertEquals("b1", handler.getReturnValues().get(0).getPartName());
 		} finally {
-			if (PropertyTabs.shell != null) {
-				PropertyTabs.shell.dispose();
-			}
-			helper.setCurrentProject(previous);
-			project.delete(true, null);
+			PropertyTabs.closeProject();
 		}
 	}
 
@@ -123,46 +111,15 @@ public class ProcessTabTest {
 		click.y = cell.y + cell.height / 2;
 		click.button = 1;
 		table.notifyListeners(SWT.MouseDown, click);
-		answer(PartIdBrowser.class, shell -> {
-			Tree tree = tree(shell);
+		Dialogs.whenOpen(PartIdBrowser.class, browser -> {
+			Tree tree = Dialogs.all(browser.getShell(), Tree.class).get(0);
 			for (TreeItem item : tree.getItem(0).getItems()) {
 				if (label.equals(item.getText())) {
-					tree.setSelection(item);
-					tree.notifyListeners(SWT.Selection, null);
+					PropertyTabs.select(item);
 				}
 			}
-		}, IDialogConstants.OK_LABEL);
-		PropertyTabs.find(table, "...").notifyListeners(SWT.Selection, null);
-	}
-
-	/** Once a dialog of a type opens, makes a choice on its shell and presses one of its buttons. */
-	private static void answer(Class<?> dialog, Consumer<Shell> choice, String button) {
-		Display display = Display.getCurrent();
-		display.timerExec(100, new Runnable() {
-			int tries = 100;
-
-			public void run() {
-				for (Shell shell : display.getShells()) {
-					if (dialog.isInstance(shell.getData())) {
-						choice.accept(shell);
-						PropertyTabs.find(shell, button).notifyListeners(SWT.Selection, null);
-						return;
-					}
-				}
-				if (--tries > 0) {
-					display.timerExec(100, this);
-				}
-			}
+			PropertyTabs.find(browser.getShell(), IDialogConstants.OK_LABEL).notifyListeners(SWT.Selection, null);
 		});
-	}
-
-	/** The first tree under a control, itself included. */
-	private static Tree tree(Control control) {
-		Tree tree = control instanceof Tree ? (Tree) control : null;
-		Control[] children = control instanceof Composite ? ((Composite) control).getChildren() : new Control[0];
-		for (int i = 0; tree == null && i < children.length; i++) {
-			tree = tree(children[i]);
-		}
-		return tree;
+		PropertyTabs.find(table, "...").notifyListeners(SWT.Selection, null);
 	}
 }
