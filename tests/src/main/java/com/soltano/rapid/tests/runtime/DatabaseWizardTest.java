@@ -13,8 +13,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -40,15 +38,8 @@ public class DatabaseWizardTest {
 
 	@Test
 	public void addRemoveAndRenameAliases() throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("DatabaseWizardTest");
-		if (project.exists()) {
-			project.delete(true, null);
-		}
-		project.create(null);
-		project.open(null);
+		PropertyTabs.openProject("DatabaseWizardTest");
 		WorkbenchHelper helper = WorkbenchHelper.getInstance();
-		IProject previous = helper.getCurrentProject();
-		helper.setCurrentProject(project);
 		InventoryHelper inventory = helper.getInventoryHelper();
 		inventory.addDatabase("sales", SALES);
 		ManageDatabaseWizard wizard = new ManageDatabaseWizard();
@@ -95,8 +86,7 @@ public class DatabaseWizardTest {
 			if (dialog.getShell() != null) {
 				dialog.close();
 			}
-			helper.setCurrentProject(previous);
-			project.delete(true, null);
+			PropertyTabs.closeProject();
 		}
 	}
 

@@ -14,7 +14,6 @@ import com.soltano.rapid.sso.defaultimpl.SoltanoSSOServiceProvider;
 import java.util.Arrays;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
@@ -35,15 +34,9 @@ public class SingleSignOnDialogTest {
 
 	@Test
 	public void editedUsersAreSavedOnOkAndRevertDropsAnUnsavedOne() throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("SingleSignOnDialogTest");
-		if (project.exists()) {
-			project.delete(true, null);
-		}
-		project.create(null);
-		project.open(null);
+		PropertyTabs.openProject("SingleSignOnDialogTest");
+		IProject project = PropertyTabs.project;
 		WorkbenchHelper helper = WorkbenchHelper.getInstance();
-		IProject previous = helper.getCurrentProject();
-		helper.setCurrentProject(project);
 		SingleSignOnDialog dialog = null;
 		try {
 			dialog = open();
@@ -77,8 +70,7 @@ public class SingleSignOnDialogTest {
 			if (dialog != null) {
 				dialog.close();
 			}
-			helper.setCurrentProject(previous);
-			project.delete(true, null);
+			PropertyTabs.closeProject();
 		}
 	}
 

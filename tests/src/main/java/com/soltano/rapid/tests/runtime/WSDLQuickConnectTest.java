@@ -16,8 +16,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -78,15 +76,8 @@ public class WSDLQuickConnectTest {
 		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			silent = "http://127.0.0.1:" + closed.getLocalPort() + "/quotes.wsdl";
 		}
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("WSDLQuickConnectTest");
-		if (project.exists()) {
-			project.delete(true, null);
-		}
-		project.create(null);
-		project.open(null);
+		PropertyTabs.openProject("WSDLQuickConnectTest");
 		WorkbenchHelper helper = WorkbenchHelper.getInstance();
-		IProject previous = helper.getCurrentProject();
-		helper.setCurrentProject(project);
 		try {
 			PropertyTabs.show(new RapidEditor(), PropertyTabs.activity("wsdl_invoke"), "com.soltano.rapid.tab.wsdl",
 					InvokeWSDLPropertySection.class);
@@ -114,10 +105,8 @@ public class WSDLQuickConnectTest {
 			assertEquals(Arrays.asList(false, true), finishable);
 			assertEquals(Collections.singletonList(url), helper.getInventoryHelper().getServices());
 		} finally {
-			PropertyTabs.shell.dispose();
 			server.stop(0);
-			helper.setCurrentProject(previous);
-			project.delete(true, null);
+			PropertyTabs.closeProject();
 		}
 	}
 }
