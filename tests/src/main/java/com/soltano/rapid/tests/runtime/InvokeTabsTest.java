@@ -25,8 +25,6 @@ import com.soltano.rapid.properties.uiml.UIMLPropertySection;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 import org.eclipse.gef.EditPart;
 import org.eclipse.swt.SWT;
@@ -52,28 +50,6 @@ public class InvokeTabsTest {
 	private static final String UIML = "<uiml><interface><structure>"
 			+ "<part id=\"screen1\" class=\"G:Screen\"><part id=\"b1\" class=\"G:Button\"/></part>"
 			+ "</structure></interface></uiml>";
-
-	private static final String WSDL = "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\""
-			+ " xmlns:soap=\"http://schemas.xmlsoap.org/wsdl/soap/\" xmlns:xs=\"http://www.w3.org/2001/XMLSchema\""
-			+ " xmlns:tns=\"urn:echo\" targetNamespace=\"urn:echo\"><types>"
-			+ "<xs:schema targetNamespace=\"urn:echo\" elementFormDefault=\"qualified\">"
-			+ "<xs:element name=\"echo\"><xs:complexType><xs:sequence><xs:element name=\"text\" type=\"xs:string\"/>"
-			+ "</xs:sequence></xs:complexType></xs:element>"
-			+ "<xs:element name=\"ping\"><xs:complexType><xs:sequence><xs:element name=\"host\" type=\"xs:string\"/>"
-			+ "</xs:sequence></xs:complexType></xs:element></xs:schema></types>"
-			+ "<message name=\"echoRequest\"><part name=\"parameters\" element=\"tns:echo\"/></message>"
-			+ "<message name=\"pingRequest\"><part name=\"parameters\" element=\"tns:ping\"/></message>"
-			+ "<portType name=\"EchoPortType\">"
-			+ "<operation name=\"echo\"><input message=\"tns:echoRequest\"/></operation>"
-			+ "<operation name=\"ping\"><input message=\"tns:pingRequest\"/></operation></portType>"
-			+ "<binding name=\"EchoBinding\" type=\"tns:EchoPortType\">"
-			+ "<soap:binding style=\"document\" transport=\"http://schemas.xmlsoap.org/soap/http\"/>"
-			+ "<operation name=\"echo\"><soap:operation soapAction=\"echo\"/>"
-			+ "<input><soap:body use=\"literal\"/></input></operation>"
-			+ "<operation name=\"ping\"><soap:operation soapAction=\"ping\"/>"
-			+ "<input><soap:body use=\"literal\"/></input></operation>"
-			+ "</binding><service name=\"EchoService\"><port name=\"EchoPort\" binding=\"tns:EchoBinding\">"
-			+ "<soap:address location=\"http://127.0.0.1/echo\"/></port></service></definitions>";
 
 	@Before
 	public void openProject() throws Exception {
@@ -170,9 +146,9 @@ public class InvokeTabsTest {
 
 	@Test
 	public void theWebServiceTabSetsTheServiceAndTheOperation() throws Exception {
-		HttpServer server = serve(WSDL);
+		HttpServer server = WsdlService.serve();
 		try {
-			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/echo.wsdl";
+			String url = WsdlService.url(server);
 			WorkbenchHelper.getInstance().getInventoryHelper().addService(url);
 			EditPart part = PropertyTabs.activity("wsdl_invoke");
 			PropertyTabs.show(new RapidEditor(), part, TAB + "wsdl", InvokeWSDLPropertySection.class);
@@ -209,19 +185,5 @@ public class InvokeTabsTest {
 	private static void choose(List list, String item) {
 		list.select(list.indexOf(item));
 		list.notifyListeners(SWT.Selection, new Event());
-	}
-
-	/** Serves a WSDL document over HTTP on the loopback address. */
-	private static HttpServer serve(String wsdl) throws Exception {
-		byte[] body = wsdl.getBytes("UTF-8");
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/echo.wsdl", exchange -> {
-			exchange.getResponseHeaders().add("Content-Type", "text/xml");
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
-		server.start();
-		return server;
 	}
 }

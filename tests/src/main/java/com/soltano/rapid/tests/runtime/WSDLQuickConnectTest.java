@@ -8,9 +8,7 @@ import com.soltano.rapid.properties.invoke.wsdl.InvokeWSDLPropertySection;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,47 +32,13 @@ import org.junit.Test;
  */
 public class WSDLQuickConnectTest {
 
-	private static final String WSDL = "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\""
-			+ " xmlns:soap=\"http://schemas.xmlsoap.org/wsdl/soap/\" xmlns:xs=\"http://www.w3.org/2001/XMLSchema\""
-			+ " xmlns:tns=\"urn:quotes\" targetNamespace=\"urn:quotes\">"
-			+ "<types><xs:schema targetNamespace=\"urn:quotes\" elementFormDefault=\"qualified\">"
-			+ "<xs:element name=\"getQuote\"><xs:complexType><xs:sequence>"
-			+ "<xs:element name=\"symbol\" type=\"xs:string\"/></xs:sequence></xs:complexType></xs:element>"
-			+ "<xs:element name=\"getQuoteResponse\"><xs:complexType><xs:sequence>"
-			+ "<xs:element name=\"price\" type=\"xs:double\"/></xs:sequence></xs:complexType></xs:element>"
-			+ "<xs:element name=\"ping\"><xs:complexType><xs:sequence/></xs:complexType></xs:element>"
-			+ "</xs:schema></types>"
-			+ "<message name=\"getQuoteRequest\"><part name=\"parameters\" element=\"tns:getQuote\"/></message>"
-			+ "<message name=\"getQuoteResponse\"><part name=\"parameters\" element=\"tns:getQuoteResponse\"/></message>"
-			+ "<message name=\"pingRequest\"><part name=\"parameters\" element=\"tns:ping\"/></message>"
-			+ "<portType name=\"Quotes\">"
-			+ "<operation name=\"getQuote\"><input message=\"tns:getQuoteRequest\"/>"
-			+ "<output message=\"tns:getQuoteResponse\"/></operation>"
-			+ "<operation name=\"ping\"><input message=\"tns:pingRequest\"/></operation></portType>"
-			+ "<binding name=\"QuotesBinding\" type=\"tns:Quotes\">"
-			+ "<soap:binding style=\"document\" transport=\"http://schemas.xmlsoap.org/soap/http\"/>"
-			+ "<operation name=\"getQuote\"><soap:operation soapAction=\"getQuote\"/>"
-			+ "<input><soap:body use=\"literal\"/></input><output><soap:body use=\"literal\"/></output></operation>"
-			+ "<operation name=\"ping\"><soap:operation soapAction=\"ping\"/>"
-			+ "<input><soap:body use=\"literal\"/></input></operation></binding>"
-			+ "<service name=\"QuoteService\"><port name=\"QuotePort\" binding=\"tns:QuotesBinding\">"
-			+ "<soap:address location=\"http://127.0.0.1/quotes\"/></port></service></definitions>";
-
 	@Test
 	public void validateListsTheOperationsAndFinishAddsTheService() throws Exception {
-		byte[] wsdl = WSDL.getBytes(StandardCharsets.UTF_8);
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/quotes.wsdl", exchange -> {
-			exchange.getResponseHeaders().add("Content-Type", "text/xml");
-			exchange.sendResponseHeaders(200, wsdl.length);
-			exchange.getResponseBody().write(wsdl);
-			exchange.close();
-		});
-		server.start();
-		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/quotes.wsdl";
+		HttpServer server = WsdlService.serve();
+		String url = WsdlService.url(server);
 		String silent;
 		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			silent = "http://127.0.0.1:" + closed.getLocalPort() + "/quotes.wsdl";
+			silent = "http://127.0.0.1:" + closed.getLocalPort() + "/echo.wsdl";
 		}
 		PropertyTabs.openProject("WSDLQuickConnectTest");
 		WorkbenchHelper helper = WorkbenchHelper.getInstance();
@@ -101,7 +65,7 @@ public class WSDLQuickConnectTest {
 			});
 			PropertyTabs.find(PropertyTabs.shell, "Import").notifyListeners(SWT.Selection, new Event());
 
-			assertEquals(Arrays.asList(Collections.emptyList(), Arrays.asList("getQuote", "ping")), listed);
+			assertEquals(Arrays.asList(Collections.emptyList(), Arrays.asList("echo", "ping")), listed);
 			assertEquals(Arrays.asList(false, true), finishable);
 			assertEquals(Collections.singletonList(url), helper.getInventoryHelper().getServices());
 		} finally {
