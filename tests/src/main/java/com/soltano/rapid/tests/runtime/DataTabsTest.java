@@ -320,7 +320,7 @@ public class DataTabsTest {
 	 * on its left edge for the left tree and on its right edge for the right tree.
 	 */
 	private static void tick(Control canvas, TreeItem item, boolean left) {
-		PropertyTabs.flush();
+		Dialogs.flush();
 		Event click = new Event();
 		click.button = 1;
 		click.x = left ? 5 : canvas.getBounds().width - 7;
@@ -328,6 +328,6 @@ public class DataTabsTest {
 		canvas.notifyListeners(SWT.MouseDown, click);
 		click.stateMask = SWT.BUTTON1;
 		canvas.notifyListeners(SWT.MouseUp, click);
-		PropertyTabs.flush();
+		Dialogs.flush();
 	}
 }

@@ -5,6 +5,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -13,8 +16,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Finding the widgets of dialogs and wizards, and answering a dialog that blocks while it is open,
- * as a user does.
+ * Finding the widgets of dialogs and wizards, answering a dialog that blocks while it is open, as
+ * a user does, and running what the display has queued.
  */
 final class Dialogs {
 
@@ -49,6 +52,35 @@ final class Dialogs {
 				}
 			}
 		});
+	}
+
+	/** Runs what is queued on the display. */
+	static void flush() {
+		while (Display.getCurrent().readAndDispatch()) {
+		}
+	}
+
+	/**
+	 * Runs an action and what it queues on the display; fails if anything is logged as an error
+	 * meanwhile.
+	 */
+	static void logsNoError(Runnable action) {
+		List<IStatus> errors = new ArrayList<IStatus>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.getSeverity() == IStatus.ERROR) {
+				errors.add(status);
+			}
+		};
+		Platform.addLogListener(listener);
+		try {
+			action.run();
+			flush();
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		if (!errors.isEmpty()) {
+			throw new AssertionError(errors.get(0).getMessage(), errors.get(0).getException());
+		}
 	}
 
 	/** The control after the label with the given text. */

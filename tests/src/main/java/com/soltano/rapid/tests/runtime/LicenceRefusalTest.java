@@ -9,20 +9,13 @@ import com.soltano.rapid.action.OpenRapidAction;
 import com.soltano.udt.job.CreateProjectJob;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.ILogListener;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IWorkbenchPage;
@@ -62,23 +55,7 @@ public class LicenceRefusalTest {
 			editPart.setModel(screen);
 
 			final String[] refusal = { null };
-			final Display display = Display.getCurrent();
-			display.timerExec(100, new Runnable() {
-				int tries = 100;
-
-				public void run() {
-					for (Shell shell : display.getShells()) {
-						if (shell.getData() instanceof MessageDialog) {
-							refusal[0] = shell.getText();
-							((MessageDialog) shell.getData()).close();
-							return;
-						}
-					}
-					if (--tries > 0) {
-						display.timerExec(100, this);
-					}
-				}
-			});
+			Dialogs.whenOpen(MessageDialog.class, dialog -> refusal[0] = dialog.getShell().getText());
 			final IWorkbenchPage editorPage = page;
 			final IEditorSite site = (IEditorSite) Proxy.newProxyInstance(getClass().getClassLoader(),
 					new Class<?>[] { IEditorSite.class }, (proxy, method, args) -> editorPage);
@@ -87,27 +64,13 @@ public class LicenceRefusalTest {
 			OpenRapidAction action = new OpenRapidAction();
 			action.setActiveEditor(null, interfaceEditor);
 			action.selectionChanged(null, new StructuredSelection(editPart));
-			final List<IStatus> errors = new ArrayList<IStatus>();
-			ILogListener listener = (status, plugin) -> {
-				if (status.getSeverity() == IStatus.ERROR) {
-					errors.add(status);
-				}
-			};
-			Platform.addLogListener(listener);
-			try {
-				action.run(null);
-				while (display.readAndDispatch()) {
-				}
-			} finally {
-				Platform.removeLogListener(listener);
-			}
+			Dialogs.logsNoError(() -> action.run(null));
 
 			IFile script = helper.getScriptsFolder(project).getFile(screen.getHandle() + ".rproc");
 			ECoreHelper eCoreHelper = helper.getECoreHelper();
 			assertEquals(OpenRapidAction.DEFAULT_PROCESS_NAME, eCoreHelper.getProcessFrom(script).getActivityName());
 			assertEquals("Unable To Validate License", refusal[0]);
 			assertEquals(0, page.getEditorReferences().length);
-			assertEquals("", errors.isEmpty() ? "" : errors.get(0).getMessage());
 		} finally {
 			page.closeAllEditors(false);
 			project.delete(true, null);

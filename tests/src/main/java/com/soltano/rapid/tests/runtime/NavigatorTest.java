@@ -15,7 +15,6 @@ import com.soltano.rapid.RapidFactory;
 import com.soltano.rapid.util.RapidResourceFactoryImpl;
 import com.soltano.udt.job.CreateProjectJob;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
@@ -25,8 +24,6 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -57,10 +54,9 @@ public class NavigatorTest {
 			writeProcess(helper.getScriptsFolder(project).getFile("second.rproc"), "Second");
 			page.showView(ProjectNavigator.ID);
 			helper.setCurrentProject(project);
-			flush();
+			Dialogs.flush();
 
-			List<Thumbnail> tiles = new ArrayList<Thumbnail>();
-			collect(page.getWorkbenchWindow().getShell(), tiles);
+			List<Thumbnail> tiles = Dialogs.all(page.getWorkbenchWindow().getShell(), Thumbnail.class);
 			assertEquals(3, tiles.size());
 			assertTrue(tiles.get(2) instanceof NewObjectThumbnail);
 			assertTrue(tiles.get(2).getModel() instanceof NewObjectCreator);
@@ -77,7 +73,7 @@ public class NavigatorTest {
 		} finally {
 			page.closeAllEditors(false);
 			project.delete(true, true, null);
-			flush();
+			Dialogs.flush();
 		}
 	}
 
@@ -91,21 +87,6 @@ public class NavigatorTest {
 		rPackage.getProcesses().add(process);
 		resource.getContents().add(rPackage);
 		resource.save(null);
-	}
-
-	private static void collect(Control control, List<Thumbnail> tiles) {
-		if (control instanceof Thumbnail) {
-			tiles.add((Thumbnail) control);
-		} else if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				collect(child, tiles);
-			}
-		}
-	}
-
-	private static void flush() {
-		while (Display.getCurrent().readAndDispatch()) {
-		}
 	}
 
 	/** Closes the first shell with the given title that opens within ten seconds. */

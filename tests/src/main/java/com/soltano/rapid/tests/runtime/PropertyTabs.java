@@ -17,15 +17,11 @@ import java.util.List;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.ILogListener;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.EditPart;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -62,7 +58,7 @@ final class PropertyTabs {
 	 */
 	static <T extends ISection> T show(RapidEditor editor, EditPart selection, String tab, Class<T> type) {
 		final IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		TabbedPropertySheetPage page = (TabbedPropertySheetPage) editor.getAdapter(IPropertySheetPage.class);
+		final TabbedPropertySheetPage page = (TabbedPropertySheetPage) editor.getAdapter(IPropertySheetPage.class);
 		page.init((IPageSite) Proxy.newProxyInstance(PropertyTabs.class.getClassLoader(),
 				new Class<?>[] { IPageSite.class }, (proxy, method, args) -> {
 					if (method.getName().equals("getWorkbenchWindow")) {
@@ -75,23 +71,10 @@ final class PropertyTabs {
 		shell.setLayout(new FillLayout());
 		page.createControl(shell);
 		shell.open();
-		List<IStatus> errors = new ArrayList<IStatus>();
-		ILogListener listener = (status, plugin) -> {
-			if (status.getSeverity() == IStatus.ERROR) {
-				errors.add(status);
-			}
-		};
-		Platform.addLogListener(listener);
-		try {
+		Dialogs.logsNoError(() -> {
 			page.selectionChanged(editor, new StructuredSelection(selection));
 			page.setSelectedTab(tab);
-			flush();
-		} finally {
-			Platform.removeLogListener(listener);
-		}
-		if (!errors.isEmpty()) {
-			throw new AssertionError(errors.get(0).getMessage(), errors.get(0).getException());
-		}
+		});
 		for (ISection section : page.getCurrentTab().getSections()) {
 			if (type.isInstance(section)) {
 				return type.cast(section);
@@ -142,7 +125,7 @@ final class PropertyTabs {
 	 * @return whether Apply was enabled
 	 */
 	static boolean apply(Control control) {
-		flush();
+		Dialogs.flush();
 		Button button = null;
 		for (Control c = control; button == null; c = c.getParent()) {
 			button = find(c, "Apply");
@@ -151,21 +134,15 @@ final class PropertyTabs {
 			return false;
 		}
 		button.notifyListeners(SWT.Selection, null);
-		flush();
+		Dialogs.flush();
 		return true;
 	}
 
 	/** The first button with the given text under a control. */
 	static Button find(Control control, String text) {
-		if (control instanceof Button && text.equals(((Button) control).getText())) {
-			return (Button) control;
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				Button button = find(child, text);
-				if (button != null) {
-					return button;
-				}
+		for (Button button : Dialogs.all(control, Button.class)) {
+			if (text.equals(button.getText())) {
+				return button;
 			}
 		}
 		return null;
@@ -198,28 +175,12 @@ final class PropertyTabs {
 
 	/** The visible controls of a type on the page shown last, in the order of the widget tree. */
 	static <T extends Control> List<T> all(Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		collect(shell, type, found);
-		return found;
-	}
-
-	private static <T extends Control> void collect(Control control, Class<T> type, List<T> found) {
-		if (!control.isVisible()) {
-			return;
-		}
-		if (type.isInstance(control)) {
-			found.add(type.cast(control));
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				collect(child, type, found);
+		List<T> visible = new ArrayList<T>();
+		for (T control : Dialogs.all(shell, type)) {
+			if (control.isVisible()) {
+				visible.add(control);
 			}
 		}
-	}
-
-	/** Runs what is queued on the display. */
-	static void flush() {
-		while (Display.getCurrent().readAndDispatch()) {
-		}
+		return visible;
 	}
 }
