@@ -13,6 +13,7 @@ import java.lang.reflect.Proxy;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -25,7 +26,8 @@ import org.junit.Test;
 /**
  * OpenRapidAction, run from the interface editor on a selected UIML part, creates the part's
  * behaviour; opening it shows the licence refusal and leaves no editor open, with no error logged
- * meanwhile. Proxies stand for the interface editor, which only hands its page on.
+ * meanwhile, nor when its script is deleted afterwards. Proxies stand for the interface editor,
+ * which only hands its page on.
  */
 public class LicenceRefusalTest {
 
@@ -71,6 +73,14 @@ public class LicenceRefusalTest {
 			assertEquals(OpenRapidAction.DEFAULT_PROCESS_NAME, eCoreHelper.getProcessFrom(script).getActivityName());
 			assertEquals("Unable To Validate License", refusal[0]);
 			assertEquals(0, page.getEditorReferences().length);
+			// the closed editor no longer answers its file's deletion
+			Dialogs.logsNoError(() -> {
+				try {
+					script.delete(true, null);
+				} catch (CoreException e) {
+					throw new IllegalStateException(e);
+				}
+			});
 		} finally {
 			page.closeAllEditors(false);
 			project.delete(true, null);
