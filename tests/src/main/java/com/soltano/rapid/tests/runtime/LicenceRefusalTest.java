@@ -1,6 +1,7 @@
 package com.soltano.rapid.tests.runtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.soltano.core.util.workbench.ECoreHelper;
 import com.soltano.core.util.workbench.WorkbenchHelper;
@@ -13,7 +14,6 @@ import java.lang.reflect.Proxy;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -74,13 +74,8 @@ public class LicenceRefusalTest {
 			assertEquals("Unable To Validate License", refusal[0]);
 			assertEquals(0, page.getEditorReferences().length);
 			// the closed editor no longer answers its file's deletion
-			Dialogs.logsNoError(() -> {
-				try {
-					script.delete(true, null);
-				} catch (CoreException e) {
-					throw new IllegalStateException(e);
-				}
-			});
+			Dialogs.logsNoError(() -> helper.delete(script));
+			assertFalse(script.exists());
 		} finally {
 			page.closeAllEditors(false);
 			project.delete(true, null);
