@@ -46,6 +46,11 @@ public class AggregateCommand extends Command {
 	private String delimiter = "";
 	
 	/**
+	 * Transforms held by the model before execute, restored on undo.
+	 */
+	private LinkedList<Object> oldTransforms = new LinkedList<Object>();
+	
+	/**
 	 * Constructor for an aggregate command.
 	 * <table>
 	 * <tr> <th>Field</th><th>Required</th><th>Effect</th></tr>
@@ -112,6 +117,7 @@ public class AggregateCommand extends Command {
 		
 		// Existing transforms are cleared first, so after execute the list holds exactly the given
 		// source concats.
+		oldTransforms = new LinkedList<Object>(transforms);
 		transforms.clear();
 		// This compares references rather than contents, so a delimiter equal to "" but created at
 		// runtime is still set as the default.
@@ -130,6 +136,15 @@ public class AggregateCommand extends Command {
 			transform.setTargetPath(path);
 			transforms.add(transform);
 		}
+	}
+	
+	/**
+	 * Restores the transforms the model held before execute.
+	 */
+	public void undo () {
+		EList transforms = model.getTransforms();
+		transforms.clear();
+		transforms.addAll(oldTransforms);
 	}
 	
 }

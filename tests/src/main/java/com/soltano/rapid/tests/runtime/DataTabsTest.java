@@ -46,9 +46,11 @@ import com.soltano.rapid.properties.sort.SortPropertySection;
 import com.soltano.rapid.util.formatting.NumberPattern;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.gef.EditPart;
+import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.graphics.Rectangle;
@@ -103,9 +105,10 @@ public class DataTabsTest {
 	}
 
 	@Test
-	public void aggregateTabAppliesTheAddedFieldUnderItsAlias() {
+	public void aggregateTabAppliesTheAddedFieldUnderItsAliasAndUndoTakesItBack() {
 		EditPart part = fed("aggregate", "amount");
-		PropertyTabs.show(new RapidEditor(), part, "com.soltano.rapid.tab.aggregate", AggregatePropertySection.class);
+		RapidEditor editor = new RapidEditor();
+		PropertyTabs.show(editor, part, "com.soltano.rapid.tab.aggregate", AggregatePropertySection.class);
 		textAfter(AggregatePropertyComposite.NODE_NAME_TEXT).setText("summary");
 		textAfter(AggregatePropertyComposite.DELIM_TEXT).setText(";");
 		Tree tree = select("amount");
@@ -118,6 +121,8 @@ public class DataTabsTest {
 		assertEquals("summary", concat.getTargetPath());
 		assertEquals(";", concat.getDelimiter());
 		assertEquals(";", aggregate.getDefaultDelimiter());
+		((CommandStack) editor.getAdapter(CommandStack.class)).undo();
+		assertEquals(Collections.emptyList(), aggregate.getTransforms());
 	}
 
 	@Test
