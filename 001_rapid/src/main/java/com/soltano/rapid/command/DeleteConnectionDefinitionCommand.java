@@ -39,10 +39,12 @@ public class DeleteConnectionDefinitionCommand extends Command {
      * @see org.eclipse.gef.commands.Command#undo()
      */
     public void undo() {
-        // Undo assumes execute found a containing process.
-        EList connections = process.getConnectionDefinitions();
+        // The definition is returned to a process only if execute found one.
         invoke.setTarget(connection);
-        connections.add(connection);
+        if (process != null) {
+            EList connections = process.getConnectionDefinitions();
+            connections.add(connection);
+        }
     }
 
 }
