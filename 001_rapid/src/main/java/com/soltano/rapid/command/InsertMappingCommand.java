@@ -312,8 +312,8 @@ public class InsertMappingCommand extends Command {
 		AlignmentRequest alignmentRequest = new AlignmentRequest(RequestConstants.REQ_ALIGN);
 		// Bounds are copied to absolute coordinates so both figures are compared in one space even
 		// when their parents differ.
-		Rectangle inside = inputEditPart.getFigure().getBounds();
-		Rectangle outside = outputEditPart.getFigure().getBounds();
+		Rectangle inside = inputEditPart.getFigure().getBounds().getCopy();
+		Rectangle outside = outputEditPart.getFigure().getBounds().getCopy();
 		inputEditPart.getFigure().getParent().translateToAbsolute(inside);
 		outputEditPart.getFigure().getParent().translateToAbsolute(outside);
 		// Example: input at (0,0,50,20) and output at (200,100,50,20) give the union
@@ -351,10 +351,10 @@ public class InsertMappingCommand extends Command {
     
     @Override
     public void undo() {
-    	// Commands are undone in push order (Stack iterates bottom to top), so the map creation is
-    	// undone before the alignments and connections that depend on it.
-    	for (Command c : executedCommands) {
-    		c.undo();
+    	// Commands are undone in reverse push order, so the alignments and connections are
+    	// undone before the map creation they depend on.
+    	for (int i = executedCommands.size() - 1; i >= 0; i--) {
+    		executedCommands.get(i).undo();
     	}
     	// Cleared so a second undo does nothing; redo uses the inherited behaviour.
     	executedCommands.clear();
