@@ -3,11 +3,13 @@ package com.soltano.rapid.command;
 import com.soltano.rapid.RAdd;
 import com.soltano.rapid.RInput;
 import com.soltano.rapid.RMerge;
+import com.soltano.rapid.RTransform;
 import com.soltano.rapid.RapidFactory;
 import com.soltano.rapid.impl.RapidFactoryImpl;
 import com.soltano.rapid.util.xsd.XSDHelper;
 import com.soltano.rapid.util.xsd.XSDManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +34,7 @@ public class JoinCommand extends Command{
 	private Map<TreeItem, TreeItem> map = null;
 	private String value = "";
 	private List<TreeItem> leftTree = null;
+	private List<RTransform> previousAdds = null;
 	
 	public JoinCommand(RMerge model, Map<TreeItem, TreeItem> map,
 			List<TreeItem> leftTreeItems) {
@@ -44,7 +47,9 @@ public class JoinCommand extends Command{
 	@Override
 	public void execute() {
 		
-		// Any previous adds are discarded; the result holds exactly two adds per mapped pair.
+		// Any previous adds are kept for undo, then discarded; the result holds exactly two adds
+		// per mapped pair.
+		previousAdds = new ArrayList<RTransform>(model.getAdds());
 		model.getAdds().clear();
 		
 		XSDHelper xsdHelper = XSDHelper.getInstance();
@@ -121,7 +126,9 @@ public class JoinCommand extends Command{
 			}
 			
 			// The first element is now empty and merged into the second, so it leaves the schema.
-			firstElement.detach();
+			if (firstElement != secondElement) {
+				firstElement.detach();
+			}
 			
 			
 			//now map each connection onto the complex type
@@ -190,6 +197,16 @@ public class JoinCommand extends Command{
 		
 		//set the model as dirty so that way the changes can be saved.
 		xsdManager.setDirty(model, true);
+	}
+
+	@Override
+	public void undo() {
+		if (previousAdds == null) {
+			return;
+		}
+		model.getAdds().clear();
+		model.getAdds().addAll(previousAdds);
+		XSDManager.getInstance().setDirty(model, true);
 	}
 
 	/**

@@ -213,7 +213,8 @@ public class DataTabsTest {
 	@Test
 	public void joinTabAppliesTheJoinOfAFieldOfEachInput() {
 		EditPart part = fed("merge", "left", "right");
-		PropertyTabs.show(new RapidEditor(), part, "com.soltano.rapid.tab.join", JoinPropertySection.class);
+		RapidEditor editor = new RapidEditor();
+		PropertyTabs.show(editor, part, "com.soltano.rapid.tab.join", JoinPropertySection.class);
 		List<Tree> trees = PropertyTabs.all(Tree.class);
 		Control[] row = trees.get(0).getParent().getChildren();
 		Control canvas = row[Arrays.asList(row).indexOf(trees.get(0)) + 1];
@@ -229,6 +230,8 @@ public class DataTabsTest {
 				Arrays.asList(first.getFromPath(), first.getToPath(), first.getSourceInput()));
 		assertEquals(Arrays.asList("right", "right_left", inputs.get(1)),
 				Arrays.asList(second.getFromPath(), second.getToPath(), second.getSourceInput()));
+		((CommandStack) editor.getAdapter(CommandStack.class)).undo();
+		assertEquals(Collections.emptyList(), merge.getAdds());
 	}
 
 	/**
