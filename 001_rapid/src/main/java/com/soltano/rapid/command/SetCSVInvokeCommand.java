@@ -61,19 +61,21 @@ public class SetCSVInvokeCommand extends Command {
 		if(pathToCsv != null && !pathToCsv.equals("")){
 			RCSVConnectionInformation info = null;
 			// This branch always runs because info was just set to null. A null result here, when
-			// the URL is empty, would throw on the next line.
+			// the URL is empty, leaves the invoke without a target.
 			if(info == null) 
 				info = getNewConnectionInformation(pathToCsv);					
-			info.setUrl(pathToCsv);		
-			info.setFirstRowIsHeader(this.csvInvokeModel.getHasHeaderRow());			
-			info.setDelimiter(csvInvokeModel.getDelimiter());
-			// The definition is already added inside getNewConnectionInformation, so the contains
-			// check keeps it from being listed twice.
-			if(this.rInvoke != null && this.definition !=null){
-				this.rInvoke.setTarget(definition);
-				EList<RConnectionDefinition> definitions = this.rProcess.getConnectionDefinitions();
-				if(!definitions.contains(this.definition)){
-					definitions.add(this.definition);
+			if(info != null){
+				info.setUrl(pathToCsv);		
+				info.setFirstRowIsHeader(this.csvInvokeModel.getHasHeaderRow());			
+				info.setDelimiter(csvInvokeModel.getDelimiter());
+				// The definition is already added inside getNewConnectionInformation, so the contains
+				// check keeps it from being listed twice.
+				if(this.rInvoke != null && this.definition !=null){
+					this.rInvoke.setTarget(definition);
+					EList<RConnectionDefinition> definitions = this.rProcess.getConnectionDefinitions();
+					if(!definitions.contains(this.definition)){
+						definitions.add(this.definition);
+					}
 				}
 			}
 		}	
