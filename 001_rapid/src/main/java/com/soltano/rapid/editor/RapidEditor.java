@@ -207,7 +207,7 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 			ECoreHelper eh = whf.getECoreHelper();
 			eh.save(resource);
 			// The save location is marked only after the save returns, so an exception leaves the
-			// editor dirty; the exception is then only printed.
+			// editor dirty; the exception is then reported to the user.
 			getCommandStack().markSaveLocation();
 
 			// Create image
@@ -218,6 +218,10 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			if (monitor != null) {
+				monitor.setCanceled(true);
+			}
+			MessageDialog.openError(getSite().getShell(), "Save Failed", String.valueOf(e.getMessage())); //$NON-NLS-1$
 		}
 	}
 
@@ -238,7 +242,10 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 		img = new Image(display, size.width, size.height);
 		GC gc = new GC(img);
 
-		rootFigure.paint(new SWTGraphics(gc));
+		SWTGraphics graphics = new SWTGraphics(gc);
+		rootFigure.paint(graphics);
+		graphics.dispose();
+		gc.dispose();
 		return img;
 	}
 
@@ -436,7 +443,11 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 		}
 		if ((kind == IResourceDelta.CHANGED) && !processHandled) {
 			// Any other changed resource refreshes the part name from the activity name.
-			this.setPartName(this.process.getActivityName());
+			Display.getDefault().asyncExec(new Runnable() {
+				public void run() {
+					setPartName(RapidEditor.this.process.getActivityName());
+				}
+			});
 		}
 	}
 
