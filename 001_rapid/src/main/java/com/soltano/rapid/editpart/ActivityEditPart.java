@@ -274,7 +274,8 @@ public class ActivityEditPart<T extends RAbstractActivity> extends RapidEditPart
 			
 			scaleImage(constraint.getSize()); 
 			// label is null here if the parent layout has never been an XYLayout.
-			label.setText(alias);
+			if(label != null)
+				label.setText(alias);
 		}
 	}
 	
@@ -297,11 +298,13 @@ public class ActivityEditPart<T extends RAbstractActivity> extends RapidEditPart
 				img.dispose();
 			}
 			
-			Image newImage;
-			if(newSize.width > 32 && newSize.height > 32){
+			Image newImage = null;
+			if(manifest == null){
+				// As in createFigure, an unknown activity type leaves the figure with no image.
+			}else if(newSize.width > 32 && newSize.height > 32){
 				if(newSize.width > 48  && newSize.height > 48){
 					if(newSize.width > 64 && newSize.height > 64){
-						// manifest is not null-checked here, unlike in createFigure.
+						// manifest is null-checked above, as in createFigure.
 						newImage = manifest.getDescriptor64().createImage();
 					}else{
 						newImage = manifest.getDescriptor48().createImage();
