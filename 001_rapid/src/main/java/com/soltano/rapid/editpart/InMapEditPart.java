@@ -38,6 +38,10 @@ import org.eclipse.swt.widgets.Event;
 public class InMapEditPart extends SubMapEditPart<RMapInTo>
 {
   /**
+   * Rotated label image shown by the figure; disposed when the edit part is deactivated.
+   */
+  private Image labelImage;
+  /**
    * Mouse/motion listener - Start edit part's connection tool.
    */
   private MouseListener mouseListener = new MouseListener()
@@ -146,8 +150,14 @@ public class InMapEditPart extends SubMapEditPart<RMapInTo>
     Color lineColor = ColorConstants.lightGray;
     // The label is drawn as a rotated image, so the connector shows vertical text. A new Font is
     // created each time this runs.
-    Image labelImage = ImageUtilities.createRotatedImageOfString("Data In Connector", new Font(
-        Display.getCurrent(), "Helvetica", 10, SWT.BOLD), ColorConstants.white, fillColor);
+    if(labelImage != null)
+    {
+      labelImage.dispose();
+    }
+    Font labelFont = new Font(Display.getCurrent(), "Helvetica", 10, SWT.BOLD);
+    labelImage = ImageUtilities.createRotatedImageOfString("Data In Connector", labelFont,
+        ColorConstants.white, fillColor);
+    labelFont.dispose();
 
     imageFigure.setAlignment(GridData.CENTER);
     imageFigure.setImage(labelImage);
@@ -178,6 +188,19 @@ public class InMapEditPart extends SubMapEditPart<RMapInTo>
   {
     // Add edit policy for this node.
     installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new InDataNodeEditPolicy());
+  }
+
+  /* (non-Javadoc)
+   * @see org.eclipse.gef.editparts.AbstractGraphicalEditPart#deactivate()
+   */
+  public void deactivate()
+  {
+    super.deactivate();
+    if(labelImage != null)
+    {
+      labelImage.dispose();
+      labelImage = null;
+    }
   }
 
   /* (non-Javadoc)
