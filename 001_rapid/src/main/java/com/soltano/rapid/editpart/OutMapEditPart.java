@@ -29,6 +29,8 @@ import org.eclipse.swt.widgets.Display;
  */
 public class OutMapEditPart extends SubMapEditPart<RMapOutFrom>
 {
+  private Image labelImage;
+
   /**
    * Create and return edit part figure (rotated label image on a filled, bordered background).
    * 
@@ -57,8 +59,14 @@ public class OutMapEditPart extends SubMapEditPart<RMapOutFrom>
     // The label is drawn as a rotated image on the fill color, so the text reads vertically.
     // Unlike the in-connector, this figure gets no mouse listeners, so it never loads the
     // connection tool itself.
-    Image labelImage = ImageUtilities.createRotatedImageOfString("Data Out Connector", new Font(
-        Display.getCurrent(), "Helvetica", 10, SWT.BOLD), ColorConstants.white, fillColor);
+    Font labelFont = new Font(Display.getCurrent(), "Helvetica", 10, SWT.BOLD);
+    if(labelImage != null)
+    {
+      labelImage.dispose();
+    }
+    labelImage = ImageUtilities.createRotatedImageOfString("Data Out Connector", labelFont,
+        ColorConstants.white, fillColor);
+    labelFont.dispose();
 
     imageFigure.setAlignment(GridData.CENTER);
     imageFigure.setImage(labelImage);
@@ -74,6 +82,21 @@ public class OutMapEditPart extends SubMapEditPart<RMapOutFrom>
     border.setArcWidth(0);
 
     return imageFigure;
+  }
+
+  /**
+   * Release the label image when the edit part goes away.
+   * 
+   * @see org.eclipse.gef.editparts.AbstractEditPart#deactivate()
+   */
+  public void deactivate()
+  {
+    super.deactivate();
+    if(labelImage != null)
+    {
+      labelImage.dispose();
+      labelImage = null;
+    }
   }
 
   /**
