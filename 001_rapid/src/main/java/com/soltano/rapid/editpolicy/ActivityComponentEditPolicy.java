@@ -13,8 +13,10 @@ import com.soltano.rapid.editpart.OutputEditPart;
 import com.soltano.rapid.editpart.RapidConnectionEditPart;
 import com.soltano.rapid.editpart.RapidEditPart;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.gef.EditPart;
@@ -33,14 +35,15 @@ public class ActivityComponentEditPolicy extends ComponentEditPolicy {
 
 	@Override
 	protected Command createDeleteCommand(GroupRequest request) {
-		// Only the selected parts that hold an RAbstractActivity model are handled, and any other
-		// part is skipped.
+		// Only the host part, when it is selected and holds an RAbstractActivity model, is handled,
+		// and any other part is skipped.
 		List<?> editParts = request.getEditParts();
 		CompoundCommand cmd = new CompoundCommand();
+		Set<EditPart> maps = new HashSet<EditPart>();
 		for (Object editPart : editParts) {
 			EditPart part = (EditPart)editPart;
 			Object model = part.getModel();
-			if (!(model instanceof RAbstractActivity))
+			if (part != getHost() || !(model instanceof RAbstractActivity))
 				continue;
 			RAbstractActivity activity = (RAbstractActivity)model;
 			DeleteActivityCommand delCmd;
@@ -65,6 +68,7 @@ public class ActivityComponentEditPolicy extends ComponentEditPolicy {
 						// When the far end of the connection sits on a map, the whole map is
 						// deleted through its own policy instead of only the connection.
 						if (parent instanceof MapEditPart) {
+							if (!maps.add(parent)) continue;
 							GroupRequest request2 = new GroupRequest(RequestConstants.REQ_DELETE);
 							request2.setEditParts(parent);
 							// This may return null, and CompoundCommand.add drops null commands.
@@ -90,6 +94,7 @@ public class ActivityComponentEditPolicy extends ComponentEditPolicy {
 						EditPart parent = (RapidEditPart)trg.getParent();
 						Command command;
 						if (parent instanceof MapEditPart) {
+							if (!maps.add(parent)) continue;
 							GroupRequest request2 = new GroupRequest(RequestConstants.REQ_DELETE);
 							request2.setEditParts(parent);
 							command = parent.getCommand(request2);
