@@ -35,6 +35,8 @@ public class ActivityBorder extends RoundedBorder implements Disposable {
 	protected Pattern verticalPattern = null;
 	protected Pattern diagonalPattern = null;
 
+	private Pattern computedPattern = null;
+
 	protected boolean top = true;
 	protected boolean bottom = true;
 	protected boolean left = true;
@@ -267,8 +269,8 @@ public class ActivityBorder extends RoundedBorder implements Disposable {
 	}
 
 	/**
-	 * A computed pattern is created anew on every call and is not kept in a field, so dispose()
-	 * never releases it.
+	 * A computed pattern is created anew on every call; the previous one is released then, and the
+	 * last one in dispose().
 	 */
 	protected Pattern getHorizontalPattern(boolean top) {
 		if (horizontalPattern != null) {
@@ -284,9 +286,17 @@ public class ActivityBorder extends RoundedBorder implements Disposable {
 			startY = tempRect.height;
 		}
 
-		return new Pattern(display, tempRect.x, tempRect.y
+		return keepComputed(new Pattern(display, tempRect.x, tempRect.y
 				+ startY, tempRect.x, tempRect.y + startY + width,
-				gradientColorA, gradientColorB);
+				gradientColorA, gradientColorB));
+	}
+
+	private Pattern keepComputed(Pattern pattern) {
+		if (computedPattern != null) {
+			computedPattern.dispose();
+		}
+		computedPattern = pattern;
+		return pattern;
 	}
 
 	protected Pattern getVerticalPattern(boolean left) {
@@ -301,9 +311,9 @@ public class ActivityBorder extends RoundedBorder implements Disposable {
 			startX = tempRect.width;
 		}
 
-		return new Pattern(display, tempRect.x + startX,
+		return keepComputed(new Pattern(display, tempRect.x + startX,
 				tempRect.y, tempRect.x + startX + width, tempRect.y,
-				gradientColorA, gradientColorB);
+				gradientColorA, gradientColorB));
 	}
 
 	/**
@@ -357,9 +367,9 @@ public class ActivityBorder extends RoundedBorder implements Disposable {
 		}
 
 		
-		return new Pattern(display, tempRect.x + startXOffset,
+		return keepComputed(new Pattern(display, tempRect.x + startXOffset,
 				tempRect.y + startYOffset, tempRect.x + width + endXOffset,
-				tempRect.y + endYOffset, colorStart, colorEnd);
+				tempRect.y + endYOffset, colorStart, colorEnd));
 	}
 
 	/**
@@ -398,6 +408,7 @@ public class ActivityBorder extends RoundedBorder implements Disposable {
 	 * @see org.eclipse.gef.Disposable#dispose()
 	 */
 	public void dispose() {
+		keepComputed(null);
 		if (diagonalPattern != null) {
 			diagonalPattern.dispose();
 		}
