@@ -19,6 +19,7 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
@@ -89,14 +90,14 @@ public class AggregatePropertySection extends ApplyCancelPropertySection {
 
 	@Override
 	public void doClear() {
-		// Puts the model back into the control, then fills the table list with the model's own
-		// transforms instead of copies. After this, edits in the table act directly on the model.
+		// Puts the model back into the control, then fills the table list with copies of the
+		// model's transforms. After this, edits in the table do not act directly on the model.
 		RAggregateData aggData = (RAggregateData) getModel();
 		control.setModel(aggData);
 		LinkedList<RConcat> concatPaths = control.getConcatNodes();
 		concatPaths.clear();
 		for (RTransform rtransform : aggData.getTransforms()) {
-			concatPaths.add((RConcat) rtransform);
+			concatPaths.add((RConcat) EcoreUtil.copy(rtransform));
 		}
 	}
 
