@@ -335,8 +335,8 @@ public class ExpressionComposite extends RapidPropertyComposite implements IRapi
 	}
 
 	/**
-	 * Unlike the left side, the right type is selected from the stored format only when the
-	 * operand resolves; otherwise a selection holding null is applied.
+	 * As on the left side, the right type is selected from the stored format even when the
+	 * operand does not resolve; with no right operand the type selection is cleared.
 	 */
 	private void setRightExpression(RExpression right, Document input)
 	{
@@ -351,8 +351,8 @@ public class ExpressionComposite extends RapidPropertyComposite implements IRapi
 			{
 				StructuredSelection selection = new StructuredSelection(source);
 				rightOperand.setSelection(selection);
-				format = expr.getFormat();
 			}
+			format = expr.getFormat();
 		}
 		else if (right instanceof RSimpleValueExpression)
 		{
@@ -362,7 +362,7 @@ public class ExpressionComposite extends RapidPropertyComposite implements IRapi
 			format = expr.getFormat();
 		}
 		
-		StructuredSelection selection = new StructuredSelection(format);
+		StructuredSelection selection = format != null ? new StructuredSelection(format) : StructuredSelection.EMPTY;
 		rightType.setSelection(selection);
 	}
 
