@@ -410,7 +410,7 @@ public class FilterComposite extends RapidPropertyComposite implements IRapidPro
 	public void dirtyStateChanged(boolean isDirty) {
 		this.treeViewer.refresh();
 		if( isDirty ) {
-			fireDirtyEvent();
+			setDirty(true);
 		} else {
 			clearDirtyState();
 		}
