@@ -112,6 +112,9 @@ public class CurrencyFormatTab extends AbstractFormatTab {
 				}
 				decimal += "0";
 			}
+			if (!"".equals(truncate)) {
+				truncate = "".equals(decimal) ? ".!" : "!";
+			}
 			setExampleText(spin);
 			applyFormattingChange();
 		}
