@@ -242,14 +242,15 @@ public class OmniDatabaseComposite extends Composite {
 		Set<Map.Entry<String, String>> inputs =
 			(Set<Map.Entry<String, String>>)
 				databaseViewer.getInput();
-		// The loop does not break. Every entry whose alias or URL matches is selected in turn, so
-		// the last match in the set's iteration order ends up selected.
+		// An alias match is selected and ends the search. Otherwise the last entry whose URL
+		// matches, in the set's iteration order, ends up selected.
 		for (Map.Entry<String, String> eachInput : inputs) {
 			String eachKey = eachInput.getKey();
 			String eachValue = eachInput.getValue();
 			if (eachKey.equals(alias)) {
 				StructuredSelection newSelection = new StructuredSelection(eachInput);
 				databaseViewer.setSelection(newSelection);
+				return;
 			} else if (eachValue.equals(url)) {
 				StructuredSelection newSelection = new StructuredSelection(eachInput);
 				databaseViewer.setSelection(newSelection);
