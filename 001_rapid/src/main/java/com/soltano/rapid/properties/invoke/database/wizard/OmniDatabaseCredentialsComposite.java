@@ -247,7 +247,7 @@ public class OmniDatabaseCredentialsComposite extends Composite {
 		userText                      = new Text(this, SWT.BORDER);
 
 		Label passLabel               = new Label(this, SWT.NONE);
-		passText                      = new Text(this, SWT.BORDER);
+		passText                      = new Text(this, SWT.BORDER | SWT.PASSWORD);
 
 		/* Set the values for all the labels. */
 		aliasLabel.setText("Alias:");
