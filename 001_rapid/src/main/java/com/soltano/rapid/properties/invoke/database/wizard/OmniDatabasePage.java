@@ -119,8 +119,8 @@ public class OmniDatabasePage extends WizardPage
         InventoryHelper inventory = WorkbenchHelper.getInstance().getInventoryHelper();
         Map databases = inventory.getDatabases();
         // The alias may equal the one being edited; it is rejected only when it names a different
-        // existing entry. This assumes the selected database is never null.
-        if ((!control.getSelectedDatabase().equals(alias)) && databases.containsKey(alias))
+        // existing entry. The selected database may be null when a new entry is being entered.
+        if ((!alias.equals(control.getSelectedDatabase())) && databases.containsKey(alias))
         {
             setErrorMessage("Alias already in use");
             return false;
