@@ -292,9 +292,13 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
                 }
             }
 
+            invoke.getActivityInputs().clear();
+            invoke.getActivityOutputs().clear();
+
             // Create new ports.
             RInput tempInput;
             RInput copyInput;
+            if (target != null)
             for (Iterator iter = target.getActivityInputs().iterator(); iter.hasNext();)
             {
                 tempInput = (RInput) iter.next();
@@ -304,13 +308,13 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
                 // The type is deep-copied so the invoke's ports do not share type objects with the
                 // target process.
                 copyInput.setType((RType) EcoreUtil.copy(tempInput.getType()));
-                // New ports are appended; the loops above never remove the existing ports
-                // themselves.
+                // New ports are appended after the existing ports have been cleared above.
                 invoke.getActivityInputs().add(copyInput);
             }
 
             ROutput tempOutput;
             ROutput copyOutput;
+            if (target != null)
             for (Iterator iter = target.getActivityOutputs().iterator(); iter.hasNext();)
             {
                 tempOutput = (ROutput) iter.next();
