@@ -319,7 +319,7 @@ public class UIInvokeComposite extends RapidPropertyComposite
 
 					setProperty(d_Property);
 				}
-				metaText.setText(description);
+				metaText.setText(description != null ? description : "");
 			}
 			DataSourceNameHelper dsHelper = DataSourceNameHelper.getInstance();
 
