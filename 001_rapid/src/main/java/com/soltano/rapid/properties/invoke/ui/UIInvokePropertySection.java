@@ -100,9 +100,8 @@ public class UIInvokePropertySection extends ApplyCancelPropertySection {
 		String property = dProperty.getName();
 		String propertyDescription = null; //TODO we do not set this anywhere
 
-		// A changed alias is made unique before it is saved; when the model had no alias, the text
-		// is saved as it is.
-		if (currentAlias != null && !newAlias.equals(currentAlias)) {
+		// A changed or newly given alias is made unique before it is saved.
+		if (currentAlias == null ? newAlias != null : !newAlias.equals(currentAlias)) {
 			
 			newAlias = DataSourceNameHelper.getInstance().getUniqueName(newAlias);
 		}
