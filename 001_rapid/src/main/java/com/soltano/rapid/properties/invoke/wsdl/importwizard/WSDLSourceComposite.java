@@ -69,7 +69,9 @@ public class WSDLSourceComposite extends Composite {
 					tableViewer.setSelection( sel );
 				}
 			} catch ( MalformedURLException e )
-			{}
+			{
+				tableViewer.setInput( null );
+			}
 			
 			// The page listens for SWT.Modify to re-run its completeness check, so this runs after
 			// both successful and failed validation.
