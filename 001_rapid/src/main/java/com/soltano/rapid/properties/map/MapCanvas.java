@@ -236,6 +236,7 @@ public class MapCanvas extends Canvas {
 		polylineToRAdd.clear();
 		leftCheckList.clear();
 		rightCheckList.clear();
+		source = null;
 
 		createMissingCheckBoxes();
 	}
