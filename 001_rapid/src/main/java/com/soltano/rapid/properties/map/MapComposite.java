@@ -177,10 +177,10 @@ public class MapComposite extends RapidPropertyComposite implements IRapidProper
 		Tree lefttree = leftViewer.getTree();
 		lefttree.setLayoutData(gridData3);
 		
-		mapCanvas.setLayoutData(gridData3);
+		mapCanvas.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		
 		Tree righttree = rightViewer.getTree();
-		righttree.setLayoutData(gridData3);
+		righttree.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		
 		leftViewer.setContentProvider(new RInputContentProvider());
 		leftViewer.setLabelProvider(new DetailedXSDLabelProvider());
