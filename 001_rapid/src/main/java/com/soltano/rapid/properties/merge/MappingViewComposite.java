@@ -43,6 +43,7 @@ import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.jdom.Document;
 import org.jdom.Element;
+import org.jdom.filter.ElementFilter;
 
 /**
  * Three-column view: left schema tree, drawing canvas, right schema tree. Connections are stored
@@ -546,10 +547,6 @@ public class MappingViewComposite extends Composite {
 			// tree.
 			EList<RInput> ins = rMerge.getActivityInputs();
 
-			// The stored RAdds are resolved against the tree items present at this point, before
-			// the new inputs are set.
-			loadMap();
-
 			RInput right = ins.get(0);
 
 			if (right != null)
@@ -596,6 +593,10 @@ public class MappingViewComposite extends Composite {
 					canvas.redraw();
 				}
 			}
+
+			// The stored RAdds are resolved against the tree items present after the new inputs
+			// are set.
+			loadMap();
 
 		}
 	}
@@ -681,7 +682,19 @@ public class MappingViewComposite extends Composite {
 
 					if (item1 != null && !valuesList.isEmpty())
 					{
-						map.put(item1, valuesList);
+						List<TreeItem> existing = map.get(item1);
+						if (existing == null)
+						{
+							map.put(item1, valuesList);
+						}
+						else
+						{
+							for (TreeItem t : valuesList)
+							{
+								if (!existing.contains(t))
+									existing.add(t);
+							}
+						}
 					}
 				}
 			}
@@ -709,7 +722,7 @@ public class MappingViewComposite extends Composite {
 		String name = helper.getElementName(e);
 		String type = helper.getElementType(e);
 
-		Iterator<Element> allElements = mergedXSD.getRootElement().getDescendants();
+		Iterator<Element> allElements = mergedXSD.getRootElement().getDescendants(new ElementFilter());
 
 		while (allElements.hasNext())
 		{
@@ -783,6 +796,7 @@ public class MappingViewComposite extends Composite {
 
 		for (int i = 0; i < leftList.size(); i++)
 		{
+			Element joinedLeft = null;
 			for (int j = 0; j < rightList.size(); j++)
 			{
 
@@ -806,7 +820,7 @@ public class MappingViewComposite extends Composite {
 				Element e2Parent = e2.getParentElement();
 
 				// match each selected element to its counterpart within the merged xsd
-				Element e3 = findElement(e, getUltimateParentName(e), mergedXSD);
+				Element e3 = (joinedLeft != null) ? joinedLeft : findElement(e, getUltimateParentName(e), mergedXSD);
 				Element e4 = findElement(e2, getUltimateParentName(e2), mergedXSD);
 
 				// The parent and index are saved first, because e3 is detached later and the join
@@ -855,6 +869,7 @@ public class MappingViewComposite extends Composite {
 				// The joined element, named like "left_right", replaces e3 at e3's former index;
 				// e4 is removed without a replacement.
 				e3Parent.addContent(index, joinedElement);
+				joinedLeft = joinedElement;
 
 
 				// add to our map functionality
@@ -929,45 +944,33 @@ public class MappingViewComposite extends Composite {
 	{
 
 		// Fails if item1 or any of its ancestors is already mapped to item2 or to any descendant
-		// of item2. Items absent from the map pass.
+		// of item2. Ancestors are checked even when item1 itself is absent from the map.
 		List<TreeItem> tempMapArray = map.get(item1);
 
-		if (tempMapArray != null)
+		if (tempMapArray != null && tempMapArray.contains(item2))
 		{
-
-			if (map.containsKey(item1) && tempMapArray.contains(item2))
-			{
-				return false;
-			}
-			else
-			{
-
-				if (item2.getItemCount() > 0)
-				{
-
-					for (TreeItem item : item2.getItems())
-					{
-						if (!checkAncestorMapping(item1, item))
-						{
-							return false;
-						}
-					}
-
-				}
-
-				if (item1.getParentItem() == null)
-				{
-					return true;
-				}
-				else
-				{
-					return checkAncestorMapping(item1.getParentItem(), item2);
-				}
-
-			}
+			return false;
 		}
 
-		return true;
+		if (item2.getItemCount() > 0)
+		{
+
+			for (TreeItem item : item2.getItems())
+			{
+				if (!checkAncestorMapping(item1, item))
+				{
+					return false;
+				}
+			}
+
+		}
+
+		if (item1.getParentItem() == null)
+		{
+			return true;
+		}
+
+		return checkAncestorMapping(item1.getParentItem(), item2);
 	}
 
 
