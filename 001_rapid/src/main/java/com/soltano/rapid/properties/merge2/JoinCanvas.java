@@ -411,9 +411,7 @@ public class JoinCanvas extends Canvas {
       TreeItem targetItem = null;
       for (Iterator iterator = mappings.iterator(); iterator.hasNext();) {
         RAdd mapping2 = (RAdd) iterator.next();
-        // match is set before the filters run. If nothing qualifies, it is left as the last
-        // mapping in the list, which may also be deleted.
-        match = mapping2;
+        // match is set only when a qualifying partner is found. Otherwise it stays null.
         if (mapping2.isIsSource())
           continue;
         // the type of the mapping needs to match and the inputs need to be different
@@ -424,6 +422,7 @@ public class JoinCanvas extends Canvas {
           targetItem =
               helper.findTreeItemBruteForce(this.getSide(activity, mapping2).get(0),
                   sourcePathString.substring(sourcePathString.indexOf(".") + 1));
+          match = mapping2;
           break;
         }
       }
@@ -437,7 +436,7 @@ public class JoinCanvas extends Canvas {
         mappingDeleted = true;
         if (!mappingsToDelete.contains(mapping))
           mappingsToDelete.add(mapping);
-        if (!mappingsToDelete.contains(match))
+        if (match != null && !mappingsToDelete.contains(match))
           mappingsToDelete.add(match);
         continue;
       }
