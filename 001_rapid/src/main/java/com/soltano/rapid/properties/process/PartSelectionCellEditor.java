@@ -94,8 +94,13 @@ public class PartSelectionCellEditor extends CellEditor
 			DocHelper docHelper = wbHelper.getDocHelper();
 			String partName = (String)value;
 			UIMLDocument doc = wbHelper.getMasterDocument(wbHelper.getCurrentProject());
-			// The name must resolve to a part; an unknown name fails on the alias lookup below.
+			// The name must resolve to a part; an unknown name leaves the editor empty.
 			part = (Part)doc.getElement(partName);
+			if (part == null)
+			{
+				text.setText("");
+				return;
+			}
 			Part screenPart = docHelper.getScreenPart(part);
 
 			String eventAlias = part.getAlias();
