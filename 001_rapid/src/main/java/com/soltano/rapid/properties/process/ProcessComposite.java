@@ -226,6 +226,8 @@ public class ProcessComposite extends RapidPropertyComposite implements
 
 		try {
 			this.model = model;
+			inputViewer.setInput(null);
+			outputViewer.setInput(null);
 			doRefreshCallers();
 			
 		} catch (Exception e) {
