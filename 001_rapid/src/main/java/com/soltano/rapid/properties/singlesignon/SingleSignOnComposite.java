@@ -152,6 +152,7 @@ public class SingleSignOnComposite extends RapidPropertyComposite implements IRa
             // An unknown ID leaves ssoProvider null and nothing selected, so applying before a
             // choice would fail.
             this.ssoProvider = factory.getProvider(singleSignOn.getProviderID());
+            buttonManageSSO.setEnabled(ssoProvider != null && ssoProvider.canEdit());
             if (ssoProvider != null) {
                 StructuredSelection selection = new StructuredSelection(ssoProvider);
                 ssoProviderViewer.setSelection(selection);
