@@ -56,7 +56,10 @@ public class SingleSignOnSection extends ApplyCancelPropertySection {
 
     @Override
     public boolean doApply() {
-        // Assumes a provider is selected; with none, getSSOProvider returns null and this throws.
+        // With no provider selected, getSSOProvider returns null and nothing is applied.
+        if (control.getSSOProvider() == null) {
+            return false;
+        }
         String providerID = control.getSSOProvider().getID();
         SetRSingleSignOnProviderIDCommand cmd = new SetRSingleSignOnProviderIDCommand(model, providerID);
         execute(cmd);
