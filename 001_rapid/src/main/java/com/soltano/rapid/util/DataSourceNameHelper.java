@@ -28,9 +28,9 @@ public class DataSourceNameHelper {
 		//TODO - make this into a real algorithm
 		String newName = null;
 		if ( path.indexOf( "\\" ) > -1 )
-			newName = path.substring( path.lastIndexOf( "\\" ) );
+			newName = path.substring( path.lastIndexOf( "\\" ) + 1 );
 		else if ( path.indexOf( "/" ) > -1 )
-			newName = path.substring( path.lastIndexOf( "/" ) );
+			newName = path.substring( path.lastIndexOf( "/" ) + 1 );
 		if ( newName == null )
 			newName = path;
 		// Everything from the first dot on is cut off, so "a.b.csv" becomes "a".
