@@ -52,6 +52,7 @@ public class DatabaseConnectionHelper {
 	public String[] getTableNames(DatabaseConnectionModel dcm) {
 		//first initialize
 		queryReturnString = null;
+		tableNames = null;
 		try {
 			String tables = null;
 			if( dcm.hasProxyURL() ) {
@@ -78,8 +79,7 @@ public class DatabaseConnectionHelper {
 		}
 		catch (SQLException se) {
 			SoltanoLogger.error("com.soltano.rapid", "SQL Error: ", se);
-			// When there is no result, the old tableNames is kept and returned again. Only an
-			// SQLException clears it.
+			// tableNames is cleared at the start of each call, so no result returns null.
 			tableNames = null;
 		}
 		//null...
@@ -165,8 +165,7 @@ public class DatabaseConnectionHelper {
 			
 			boolean succeeded = runQuery( dcm, query );
 			if( succeeded ) {
-				// fieldNames is left over from the last parse. The proxy path does not parse, so
-				// its values may belong to an earlier query.
+				// fieldNames is set by the parse that runQuery made for this query.
 				if( fieldNames != null ) {
 					int fies = fieldNames.length;
 					int index = 0;
@@ -199,7 +198,7 @@ public class DatabaseConnectionHelper {
 	
 	/**
 	 * Generic query method for the DB utilities.  Handles parsing of schema into
-	 * fieldMap for direct queries and returns true if the query was run.
+	 * fieldMap and returns true if the query was run and its schema parsed.
 	 * 
 	 * @param dcm
 	 * @param query SQL string
@@ -214,15 +213,18 @@ public class DatabaseConnectionHelper {
 		
 		if( !dcm.hasProxyURL() ) {
 			//all on the rapid side
-			runDirectQuery( dcm, query );
+			if( !runDirectQuery( dcm, query ) )
+				return false;
 			
 			//parse the schema
-			parseQueryResults( queryReturnString );
-			
-			return true;
+			return parseQueryResults( queryReturnString );
 		} else {
 			//proxy friendly version of above 
-			return runQueryThroughProxy( dcm, query );
+			if( !runQueryThroughProxy( dcm, query ) )
+				return false;
+			
+			//parse the schema
+			return parseQueryResults( queryReturnString );
 		}
 	}
 	
