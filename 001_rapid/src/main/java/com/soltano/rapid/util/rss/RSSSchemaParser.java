@@ -27,6 +27,8 @@ public class RSSSchemaParser {
 	}
 
 	public Document parseRSSSchema(Document schema, String collectionName) {
+		nodesToDelete.clear();
+		nodesToMove.clear();
 		reformatSchema(schema);
 		reduceSchema(schema);
 		buildNewSchema();
