@@ -123,6 +123,8 @@ public class XMLSchemaHelper {
 				} catch (JDOMException e) {
 					// TODO Handle JDOM exception
 					e.printStackTrace();
+				} finally {
+					fis.close();
 				}
 			} else {
 				return null;
@@ -221,6 +223,8 @@ public class XMLSchemaHelper {
 					} catch (JDOMException e) {
 						// TODO Handle JDOM exception
 						e.printStackTrace();
+					} finally {
+						fis.close();
 					}
 				}
 			} catch (IOException e) {
