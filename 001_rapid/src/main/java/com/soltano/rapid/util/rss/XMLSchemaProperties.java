@@ -94,20 +94,22 @@ public class XMLSchemaProperties {
 					.append(outputFileName);
 			BufferedReader reader = null;
 			BufferedWriter writer = null;
+			boolean complete = false;
 			try {
 
 				URL schemaURL = new URL(namespace);
 				InputStream is = schemaURL.openStream();
 				reader = new BufferedReader(new InputStreamReader(is));
-				if (reader != null && reader.ready()) {
+				String line = reader.readLine();
+				if (line != null) {
 					writer = new BufferedWriter(new FileWriter(path.toFile()));
 
-					String line = reader.readLine();
 					while (line != null) {
 						writer.write(line);
 						writer.newLine();
 						line = reader.readLine();
 					}
+					complete = true;
 				} else {
 					// No point storing that which we don't have
 					return null;
@@ -123,8 +125,10 @@ public class XMLSchemaProperties {
 					if (writer != null) {
 						writer.flush();
 						writer.close();
-						setProperty(namespace, outputFileName);
-						return path.toString();
+						if (complete) {
+							setProperty(namespace, outputFileName);
+							return path.toString();
+						}
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
