@@ -38,8 +38,8 @@ public class XSDChangeAdapter extends EContentAdapter{
 				xsdManager.setDirty(ras, true);
 			}
 		} else if (type == Notification.REMOVE || type == Notification.REMOVE_MANY) {
-			// Only a removal whose old value is an EList marks the aggregate data dirty.
-			if (notifier instanceof RAggregateData && oldValue instanceof EList) {
+			// A removal whose old value is an EList or a concat marks the aggregate data dirty.
+			if (notifier instanceof RAggregateData && (oldValue instanceof EList || oldValue instanceof RConcat)) {
 				RAggregateData ras = (RAggregateData) notifier;
 				xsdManager.setDirty(ras, true);
 			}
