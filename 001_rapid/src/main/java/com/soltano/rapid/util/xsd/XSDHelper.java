@@ -4,9 +4,9 @@ import com.soltano.rapid.RAdd;
 import com.soltano.rapid.RConcat;
 import com.soltano.rapid.RTransform;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -305,8 +305,7 @@ public class XSDHelper
 		}
 
 		// build the jdom tree from string input
-		byte[] data = content.getBytes();
-		InputStream input = new ByteArrayInputStream( data );
+		Reader input = new StringReader( content );
 		try
 		{
 			SAXBuilder builder = new SAXBuilder();
@@ -336,24 +335,23 @@ public class XSDHelper
 		// create working document
 		Document size1Doc = (Document) imported.clone();
 
-		// find the first aggregate transform, create a new single element with
-		// the same target path
-		RConcat rAggregateFirst = (RConcat) rAggregateTransforms.get( 0 );
-		// The first transform is cast to RConcat before the list is checked for size, so an empty
-		// list fails here instead of reaching the size check below.
-		String targetPath = rAggregateFirst.getTargetPath();
-		// The new element is added to the working copy before any source elements are removed.
-		Element singleEl = createElement( size1Doc, targetPath );
-
-		// mark the type of the new element a string
-		singleEl.setAttribute( "type", "String" );
-
 		int size = rAggregateTransforms.size();
 		if ( size <= 0 )
 		{
 			// In this case the unmodified input is returned, not the clone.
 			return imported;
 		}
+
+		// find the first aggregate transform, create a new single element with
+		// the same target path
+		RConcat rAggregateFirst = (RConcat) rAggregateTransforms.get( 0 );
+		// The first transform is cast to RConcat once the list is known to be non-empty.
+		String targetPath = rAggregateFirst.getTargetPath();
+		// The new element is added to the working copy before any source elements are removed.
+		Element singleEl = createElement( size1Doc, targetPath );
+
+		// mark the type of the new element a string
+		singleEl.setAttribute( "type", "String" );
 
 		// iterate over the transforms, delete the source elements and their
 		// childless parents
@@ -510,8 +508,11 @@ public class XSDHelper
 				{
 					// get the source node
 					Element srcElement = findElement( merge, add.getFromPath() );
-					// Assumes the source path resolves; a missing source element gives a null
-					// here.
+					// A missing source element is skipped here.
+					if ( srcElement == null )
+					{
+						continue;
+					}
 					Element parent = srcElement.getParentElement();
 					String parentName = helper.getElementName( parent );
 
@@ -721,8 +722,8 @@ public class XSDHelper
 		// iterate over leaves, and produce fully qualified identifiers
 		for ( Element element : leaves )
 		{
-			// Assumes the qualified names of the leaves are unique; duplicates make the loop below
-			// create the target more than once.
+			// Duplicate qualified names are allowed; the loop below creates the target at most
+			// once.
 			mappingPaths.add( helper.qualifyIdentifier( element ) );
 		}
 
@@ -767,6 +768,7 @@ public class XSDHelper
 
 							// set it
 							createElement.setAttribute( "type", elType );
+							break;
 						}
 					}
 				}
