@@ -39,7 +39,7 @@ public class ForEachProcessRule extends DefaultActivityRule {
 				}
 				return false;
 			}
-		} else if (s instanceof RProcessInput) {
+		} else if (s instanceof RProcessInput && s.eResource() != null && s.eResource().getResourceSet() != null) {
 			// For a process input the owning process is what a for-each references.
 			RForEach foreach = new ForEachProcessUsageCrossReferencer(s.eContainer()).get();
 			if (foreach != null) {
@@ -86,11 +86,11 @@ public class ForEachProcessRule extends DefaultActivityRule {
 				if (path != null && XSDHelper.getInstance().findElement(xml, path) != null) {
 					Element pathElement = XSDHelper.getInstance().findElement(xml, path);
 					root.removeContent();
-					root.addContent(pathElement); // move the selected element up
-					pathElement.setAttribute("maxOccurs", "1", namespace);
+					root.addContent(pathElement.detach()); // move the selected element up
+					pathElement.setAttribute("maxOccurs", "1");
 				} else {
 					Element element = root.getChild("element", namespace);
-					element.setAttribute("maxOccurs", "1", namespace);
+					element.setAttribute("maxOccurs", "1");
 				}
 			} catch (Exception e) {
 				// Any failure while reshaping, such as a root with no child element, yields no
