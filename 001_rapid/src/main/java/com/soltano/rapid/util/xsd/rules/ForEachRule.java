@@ -33,7 +33,7 @@ public class ForEachRule extends DefaultActivityRule {
 			root = xml.getRootElement();
 			Namespace namespace = root.getNamespace();
 			Element element = root.getChild("element", namespace);
-			element.setAttribute("maxOccurs", "unbounded", namespace);
+			element.setAttribute("maxOccurs", "unbounded");
 		}
 		return xml;
 	}
