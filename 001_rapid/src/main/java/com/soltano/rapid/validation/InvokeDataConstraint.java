@@ -140,8 +140,12 @@ public class InvokeDataConstraint
 			// to a URL.
 			if(uriToCSV.startsWith(FILE_URI_PROTOCOL_PREFIX)) {
 				// an unparsable location keeps the invalid-location message
-				if(uri != null && ! new File(uri).exists()){
-					errorMsg = NONEXISTENT_CSV_FILE;
+				try {
+					if(uri != null && ! new File(uri).exists()){
+						errorMsg = NONEXISTENT_CSV_FILE;
+					}
+				} catch (IllegalArgumentException e) {
+					errorMsg = SPECIFIED_CSV_LOCATION_INVALID;
 				}
 			} else {
 				// Replaces any earlier message. An unparsable non-file location is therefore
