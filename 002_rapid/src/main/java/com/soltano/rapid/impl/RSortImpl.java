@@ -7,6 +7,7 @@ import java.util.Collection;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.util.EDataTypeEList;
 import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
 
 /**
@@ -52,7 +53,7 @@ public class RSortImpl extends RAbstractActivityImpl implements RSort {
 	@Override
 	public EList<String> getDirection() {
 		if (direction == null) {
-			direction = new EDataTypeUniqueEList<String>(String.class, this, RapidPackage.RSORT__DIRECTION);
+			direction = new EDataTypeEList<String>(String.class, this, RapidPackage.RSORT__DIRECTION);
 		}
 		return direction;
 	}

@@ -1379,8 +1379,8 @@ public class RapidPackageImpl extends EPackageImpl implements RapidPackage
 	 */
 	public EAttribute getRSort_Direction()
 	{
-		// Local position 1 has feature ID 10. It is also unique, so the same direction string can
-		// appear only once in the list.
+		// Local position 1 has feature ID 10. It is not unique, so the same direction string can
+		// appear more than once in the list.
 		return (EAttribute)rSortEClass.getEStructuralFeatures().get(1);
 	}
 	
@@ -3203,12 +3203,12 @@ public class RapidPackageImpl extends EPackageImpl implements RapidPackage
 				IS_GENERATED_INSTANCE_CLASS);
 
 		initEClass(rSortEClass, RSort.class, "RSort", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		// Key and direction are independent unique lists. Repeating a value in either list is
-		// rejected, so two entries with the same direction cannot be stored.
+		// Key is a unique list. Direction allows repeated values, so each key keeps its own
+		// direction at the same position.
 		initEAttribute(getRSort_Key(), ecorePackage.getEString(), "key", null, 0, -1, RSort.class, !IS_TRANSIENT,
 				!IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRSort_Direction(), ecorePackage.getEString(), "direction", null, 0, -1, RSort.class,
-				!IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+				!IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rUniqueEClass, RUnique.class, "RUnique", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRUnique_Key(), ecorePackage.getEString(), "key", null, 0, -1, RUnique.class, !IS_TRANSIENT,
