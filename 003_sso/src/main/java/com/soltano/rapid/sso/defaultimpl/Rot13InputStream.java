@@ -20,6 +20,11 @@ public class Rot13InputStream extends InputStream {
 		}		
 		return i;
 	}
+
+	@Override
+	public void close() throws IOException {
+		wrappedStream.close();
+	}
 	
 	private static int rot13(int i) {
 		byte b = (byte)i;
