@@ -17,7 +17,8 @@ import org.junit.Test;
  * The SSO library as a deployed application uses it: the factory's default provider gives the
  * Soltano service, which reads its users from sso.dat on the class path and checks logins and
  * hands out login fields against them. The test store (ROT13, as the service writes it) holds
- * alice, password "secret", with fields for two applications, and bob with one field.
+ * alice, password "secret", with fields for two applications, and bob, password "pass", with one
+ * field.
  */
 public class SSOServiceTest {
 
@@ -44,5 +45,16 @@ public class SSOServiceTest {
 	public void givesTheFieldsStoredForTheUserAndApplication() {
 		assertEquals(Map.of("user", "al", "token", "42"), service.getLoginInfo("alice", "secret", CRM));
 		assertNull(service.getLoginInfo("alice", "wrong", CRM));
+	}
+
+	@Test
+	public void deletingOrRenamingAUserLeavesTheKeysOfLongerNamesItBegins() {
+		SoltanoSSOService store = (SoltanoSSOService) service;
+		store.createUser("al");
+		store.deleteUser("al");
+		assertEquals(Map.of("user", "al", "token", "42"), service.getLoginInfo("alice", "secret", CRM));
+		store.changeUserName("bob", "bobby");
+		assertTrue(service.validateLogin("bobby", "pass"));
+		assertEquals(Map.of("user", "bo"), service.getLoginInfo("bobby", "pass", CRM));
 	}
 }

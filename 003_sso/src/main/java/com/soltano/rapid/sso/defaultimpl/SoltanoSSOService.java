@@ -145,7 +145,7 @@ public class SoltanoSSOService implements ISSOService {
 		userList.add(newValue);
 
 		for (String propName : properties.stringPropertyNames()) {
-			if (propName.startsWith(oldValue)) {
+			if (belongsToUser(propName, oldValue)) {
 				Object val = properties.remove(propName);
 				String newProp = newValue + propName.substring(oldValue.length());
 				properties.put(newProp, val);
@@ -168,11 +168,24 @@ public class SoltanoSSOService implements ISSOService {
 		userList.remove(username);
 
 		for (String propertyKey : properties.stringPropertyNames()) {
-			if (propertyKey.startsWith(username)) {
+			if (belongsToUser(propertyKey, username)) {
 				properties.remove(propertyKey);
 			}
 		}
 		fireUserChanged(username, null);
+	}
+
+	private boolean belongsToUser(String key, String username) {
+		if (!key.startsWith(username)) {
+			return false;
+		}
+		for (String other : userList) {
+			if (other.length() > username.length() && other.startsWith(username)
+					&& key.startsWith(other)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public void changePassword(String username, String newPassword) {
