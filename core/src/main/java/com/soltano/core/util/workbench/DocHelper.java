@@ -101,6 +101,9 @@ public class DocHelper {
 		Map<Event, Handler> callers = new HashMap<Event, Handler>();
 		WorkbenchHelper helper = WorkbenchHelper.getInstance();
 		UIMLDocument doc = helper.getMasterDocument(helper.getFileFor(process).getProject());
+		if (doc == null) {
+			return callers;
+		}
 		String handle = process.getMetaData().getHandle();
 		try {
 			for (Event event : doc.getUIML().getDescendants(Event.class)) {
