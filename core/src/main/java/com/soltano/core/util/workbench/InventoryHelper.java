@@ -149,7 +149,7 @@ public class InventoryHelper {
 			try (InputStream in = file.getContents(true)) {
 				properties.load(in);
 			} catch (CoreException | IOException e) {
-				e.printStackTrace();
+				throw new IllegalStateException("Cannot read " + INVENTORY_FILE, e);
 			}
 		}
 		return properties;
