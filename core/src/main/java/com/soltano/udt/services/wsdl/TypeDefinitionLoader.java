@@ -35,6 +35,9 @@ public class TypeDefinitionLoader {
 			connection.setConnectTimeout(timeout);
 			connection.setReadTimeout(timeout);
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			// The document comes from outside; do not resolve external entities
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			factory.setNamespaceAware(true);
 			Document document;
 			InputStream in = connection.getInputStream();
