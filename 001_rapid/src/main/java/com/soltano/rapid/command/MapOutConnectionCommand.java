@@ -133,10 +133,10 @@ public class MapOutConnectionCommand extends Command {
 		ECoreHelper eCoreHelper = WorkbenchHelper.getInstance().getECoreHelper();
 		
 		// Local references
-		RAbstractActivity mother = (RAbstractActivity) this.map.eContainer();
+		RAbstractActivity container = (RAbstractActivity) this.map.eContainer();
 		// A map whose container is not a conditional is never valid, so execute does nothing.
-		if (mother instanceof RConditional) {
-			RConditional cond = (RConditional) mother;
+		if (container instanceof RConditional) {
+			RConditional cond = (RConditional) container;
 			RProcess onTrue = cond.getTrue();
 			RProcess onFalse = cond.getFalse();
 			RProcess outProcess = eCoreHelper.getProcess(this.source);

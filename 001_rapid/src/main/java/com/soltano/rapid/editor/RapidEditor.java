@@ -203,8 +203,8 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 	public void doSave(IProgressMonitor monitor) {
 
 		try {
-			WorkbenchHelper whf = WorkbenchHelper.getInstance();
-			ECoreHelper eh = whf.getECoreHelper();
+			WorkbenchHelper workbenchHelper = WorkbenchHelper.getInstance();
+			ECoreHelper eh = workbenchHelper.getECoreHelper();
 			eh.save(resource);
 			// The save location is marked only after the save returns, so an exception leaves the
 			// editor dirty; the exception is then reported to the user.
@@ -214,7 +214,7 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 			Image img = createImageFromViewer();
 
 			// Save image
-			whf.saveImageFor(process, img);
+			workbenchHelper.saveImageFor(process, img);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -293,8 +293,8 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 		// exception is thrown when there is no active page.
 		this.validateLicense();
 		try {
-			WorkbenchHelper whf = WorkbenchHelper.getInstance();
-			ECoreHelper eh = whf.getECoreHelper();
+			WorkbenchHelper workbenchHelper = WorkbenchHelper.getInstance();
+			ECoreHelper eh = workbenchHelper.getECoreHelper();
 			// The input must be a RapidEditorInput; any other input type fails with a
 			// ClassCastException.
 			IFile f = ((RapidEditorInput) input).getFile();

@@ -22,13 +22,13 @@ import org.eclipse.gef.EditPartFactory;
  * would get the general part.
  */
 public class RapidEditPartFactory implements EditPartFactory {
-	public EditPart createEditPart(EditPart needle, Object modelElement) {
+	public EditPart createEditPart(EditPart context, Object modelElement) {
 
 		EditPart part = null;
 		// An RProcess whose parent part is an ActivityEditPart is shown as a nested sub-process;
 		// any other parent, including null, yields the root process part.
 		if (modelElement instanceof RProcess) {
-			if (needle instanceof ActivityEditPart) { // Sub-process - mark that
+			if (context instanceof ActivityEditPart) { // Sub-process - mark that
 														// visually we're
 														// different than root
 														// process

@@ -83,13 +83,13 @@ public class ValidationTransactionManager
 		// first request for this key: schedule a delayed validation
 		if (task == null)
 		{
-			DelayedValidation dnsk = new DelayedValidation();
-			dnsk.setKey(key);
-			dnsk.setNotification(notification);
-			addTask(key, dnsk);
+			DelayedValidation newTask = new DelayedValidation();
+			newTask.setKey(key);
+			newTask.setNotification(notification);
+			addTask(key, newTask);
 			// timerExec runs the task on the UI thread after 500 ms, which is why the task map and
 			// isInDoHandle need no further locking there.
-			Display.getDefault().timerExec(500, dnsk);
+			Display.getDefault().timerExec(500, newTask);
 		}
 		else
 		{
@@ -99,11 +99,11 @@ public class ValidationTransactionManager
 				task.setKey(null);
 			// The replacement task overwrites the old entry in the map, so only the latest
 			// notification is validated once typing pauses for 500 ms.
-			DelayedValidation dnsk = new DelayedValidation();
-			dnsk.setKey(key);
-			dnsk.setNotification(notification);
-			addTask(key, dnsk);
-			Display.getDefault().timerExec(500, dnsk);
+			DelayedValidation newTask = new DelayedValidation();
+			newTask.setKey(key);
+			newTask.setNotification(notification);
+			addTask(key, newTask);
+			Display.getDefault().timerExec(500, newTask);
 		}
 	}
 

@@ -35,16 +35,16 @@ public abstract class RapidPropertyComposite extends Composite implements IRapid
 	public void fireDirtyEvent() {
 		// The listener array is a snapshot, so a listener may remove itself during the loop
 		// without breaking it.
-		IRapidPropertyControlListener[] ljsls = listeners.getListeners(IRapidPropertyControlListener.class);
-		for (int i = 0; i < ljsls.length; i++) {
-			ljsls[i].dirtyStateChanged(true);
+		IRapidPropertyControlListener[] controlListeners = listeners.getListeners(IRapidPropertyControlListener.class);
+		for (int i = 0; i < controlListeners.length; i++) {
+			controlListeners[i].dirtyStateChanged(true);
 		}
 	}
 
 	public void clearDirtyState() {
-		IRapidPropertyControlListener[] ljsls = listeners.getListeners(IRapidPropertyControlListener.class);
-		for (int i = 0; i < ljsls.length; i++) {
-			ljsls[i].dirtyStateChanged(false);
+		IRapidPropertyControlListener[] controlListeners = listeners.getListeners(IRapidPropertyControlListener.class);
+		for (int i = 0; i < controlListeners.length; i++) {
+			controlListeners[i].dirtyStateChanged(false);
 		}
 	}
 

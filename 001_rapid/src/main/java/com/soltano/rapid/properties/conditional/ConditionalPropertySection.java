@@ -70,7 +70,7 @@ public class ConditionalPropertySection extends ApplyCancelPropertySection
 	/**
 	 * Any model notification discards pending edits by reloading the controls from the model.
 	 */
-	public void notifyChanged(Notification avt)
+	public void notifyChanged(Notification notification)
 	{
 		doClear();
 	}

@@ -23,9 +23,9 @@ import org.eclipse.ui.IWorkbenchPart;
 public class MaskPropertySection extends ApplyCancelPropertySection {
 	
 	/**
-	 * Named join but holds the mask composite shown by this section.
+	 * The mask composite shown by this section.
 	 */
-	MaskComposite join;
+	MaskComposite maskComposite;
         
 	FormData data;
 	
@@ -35,14 +35,14 @@ public class MaskPropertySection extends ApplyCancelPropertySection {
 	public IRapidPropertyControl createControls(Composite root) {
 	        Composite composite = getWidgetFactory().createFlatFormComposite(root);
 	        
-	        join = new MaskComposite(composite, SWT.NONE);
+	        maskComposite = new MaskComposite(composite, SWT.NONE);
 	        
 	        data = new FormData();
 	        data.left = new FormAttachment(0, 0);
 	        data.top = new FormAttachment(0, 0);
 	        data.right = new FormAttachment(100, 0);
 	        data.bottom = new FormAttachment(100, 0);
-	        join.setLayoutData(data);
+	        maskComposite.setLayoutData(data);
 	        
 		// Returns no property control; the section relies on its own doApply and doClear.
 		return null; 
@@ -59,12 +59,12 @@ public class MaskPropertySection extends ApplyCancelPropertySection {
 	    if (selection instanceof StructuredSelection) {
 		Object temp = ((StructuredSelection)selection).getFirstElement();
 		if (temp instanceof ActivityEditPart) {
-		    RAbstractActivity eClass = ((ActivityEditPart)temp).getCastedModel();
-		    if (eClass instanceof RMask) {
-			RMask join = (RMask) eClass;
+		    RAbstractActivity activity = ((ActivityEditPart)temp).getCastedModel();
+		    if (activity instanceof RMask) {
+			RMask mask = (RMask) activity;
 			// The mask must be set before inputChanged, which reads it to fetch the schema.
-			this.join.setRMask(join);
-			this.join.inputChanged();
+			this.maskComposite.setRMask(mask);
+			this.maskComposite.inputChanged();
 		    }
 		}
 	    }
@@ -75,9 +75,9 @@ public class MaskPropertySection extends ApplyCancelPropertySection {
 	 */
 	public void hookIntoModel(EObject newEObject) {
 		if (newEObject instanceof RMask) {
-		    RMask eClass = (RMask) newEObject;
+		    RMask mask = (RMask) newEObject;
 		    // Listens to each input of the mask so that changes to them reach notifyChanged.
-		    for (Iterator iter = eClass.getActivityInputs().iterator(); iter.hasNext(); ) {
+		    for (Iterator iter = mask.getActivityInputs().iterator(); iter.hasNext(); ) {
 			RInput input = (RInput) iter.next();
 			input.eAdapters().add(this);
 		    }
@@ -99,7 +99,7 @@ public class MaskPropertySection extends ApplyCancelPropertySection {
 	     	// mask's pending deletes.
 	     	case 6:
 	     	case 9:
-		    join.connectionsChanged();
+		    maskComposite.connectionsChanged();
 	     	}
 	     	break;
 	    }

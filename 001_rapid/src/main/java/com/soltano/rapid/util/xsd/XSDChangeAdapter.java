@@ -82,11 +82,11 @@ public class XSDChangeAdapter extends EContentAdapter{
 						id == 1) {
 					xsdManager.setDirty(rinvoke, true);
 				}
-				String type2 = rinvoke.getActivityType();
+				String activityType = rinvoke.getActivityType();
 				if (id == 9) {
 					// Throws NullPointerException if the activity type is null, even for changes
 					// to other features.
-					if (type2.equals("rss_invoke")) {
+					if (activityType.equals("rss_invoke")) {
 						xsdManager.setDirty(rinvoke, true);
 					}
 				}

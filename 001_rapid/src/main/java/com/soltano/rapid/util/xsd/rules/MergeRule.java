@@ -54,13 +54,13 @@ public class MergeRule extends DefaultActivityRule {
 		// cannot be cancelled or report progress.
 		Document outboundXSD = xsdManager.getInboundXSD(mergeActivity, new NullProgressMonitor());
 		
-		List datumList = mergeActivity.getAdds();
+		List adds = mergeActivity.getAdds();
 		
 		// A null inbound schema skips both branches and is returned as null.
 		if (outboundXSD != null) {
 			// With no transforms, the schema fetched above serves only as a presence check and is
 			// replaced by a merge of the per-input schemas.
-			if (datumList.isEmpty()) {
+			if (adds.isEmpty()) {
 				EList<RInput> mergeInputs = mergeActivity.getActivityInputs();
 				// The merge starts from an empty Document and folds each input's inbound schema
 				// into it in input order.
@@ -76,7 +76,7 @@ public class MergeRule extends DefaultActivityRule {
 
 			// The transforms are applied to the activity's inbound schema, not to the per-input
 			// schemas.
-			outboundXSD = xsdHelper.applyMergingTransforms(datumList, outboundXSD);
+			outboundXSD = xsdHelper.applyMergingTransforms(adds, outboundXSD);
 		
 		}
 		
