@@ -41,9 +41,8 @@ public class MaskComposite extends Composite {
 	}
 
 	public void widgetSelected(SelectionEvent e) {
-	    // A detail of 32 is SWT.CHECK, so only check-box toggles are handled here, not plain row
-	    // selection.
-	    if(e.detail == 32) {
+	    // Only check-box toggles are handled here, not plain row selection.
+	    if(e.detail == SWT.CHECK) {
 		changeChecks((TreeItem) e.item);
 		viewer.refresh();
 		// Runs after the check states have been propagated and the viewer refreshed, so

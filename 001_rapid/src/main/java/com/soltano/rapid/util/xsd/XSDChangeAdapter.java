@@ -8,6 +8,7 @@ import com.soltano.rapid.RInput;
 import com.soltano.rapid.RInvoke;
 import com.soltano.rapid.RMap;
 import com.soltano.rapid.ROutput;
+import com.soltano.rapid.RapidPackage;
 import com.soltano.rapid.validation.ValidationTransactionManager;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -76,16 +77,13 @@ public class XSDChangeAdapter extends EContentAdapter{
 				RInvoke rinvoke = (RInvoke) notifier;
 				// Feature IDs of the changed RInvoke attribute
 				int id = msg.getFeatureID(RInvoke.class);
-				// Raw feature IDs of RInvoke; they must be kept in step with the generated RInvoke
-				// feature numbering.
-				if (id == 10 || 
-						id == 1) {
+				if (id == RapidPackage.RINVOKE__OPERATION || 
+						id == RapidPackage.RINVOKE__ALIAS) {
 					xsdManager.setDirty(rinvoke, true);
 				}
 				String activityType = rinvoke.getActivityType();
-				if (id == 9) {
-					// Throws NullPointerException if the activity type is null, even for changes
-					// to other features.
+				if (id == RapidPackage.RINVOKE__TARGET) {
+					// Throws NullPointerException if the activity type is null.
 					if (activityType.equals("rss_invoke")) {
 						xsdManager.setDirty(rinvoke, true);
 					}
@@ -97,10 +95,10 @@ public class XSDChangeAdapter extends EContentAdapter{
 				}
 			} else if (notifier instanceof RAbstractActivity) {
 				Class<? extends RAbstractActivity> notifierClass = ((RAbstractActivity) notifier).getClass();
-				// The feature ID is resolved against the runtime subclass, so ID 1 refers to that
-				// subclass's own feature numbering.
+				// The feature ID is resolved against the runtime subclass, whose alias keeps the ID
+				// it inherits.
 				int featureID = msg.getFeatureID(notifierClass);
-				if (featureID == 1) {
+				if (featureID == RapidPackage.RABSTRACT_ACTIVITY__ALIAS) {
 					RAbstractActivity activity = (RAbstractActivity) notifier;
 					xsdManager.setDirty(activity, true);
 				}
