@@ -170,7 +170,7 @@ public class RapidEditor extends GraphicalEditorWithFlyoutPalette implements ITa
 				super.configurePaletteViewer(viewer);
 				// create a drag source listener for this palette viewer
 				// together with an appropriate transfer drop target listener, this will enable
-				// model element creation by dragging a CombinatedTemplateCreationEntries 
+				// model element creation by dragging a CombinedTemplateCreationEntry 
 				// from the palette into the editor
 				// @see #createTransferDropTargetListener()
 				viewer.addDragSourceListener(new TemplateTransferDragSourceListener(viewer));
