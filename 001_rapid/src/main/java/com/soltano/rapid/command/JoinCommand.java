@@ -74,8 +74,7 @@ public class JoinCommand extends Command{
 			// drops the trailing empty piece.
 			String[] firstPath = firstItemPath.split("\\.");
 			
-			Element firstElement = null;
-			firstElement = findElement(xsdDoc.getRootElement(), firstPath, 0);
+			Element firstElement = findElement(xsdDoc.getRootElement(), firstPath, 0);
 			
 			//get path of the mapped to item
 			value = "";
@@ -83,8 +82,7 @@ public class JoinCommand extends Command{
 			
 			String[] secondPath = secondItemPath.split("\\.");	
 			
-			Element secondElement = null;
-			secondElement = findElement(xsdDoc.getRootElement(), secondPath, 0);
+			Element secondElement = findElement(xsdDoc.getRootElement(), secondPath, 0);
 			
 			// Throws if either path is not found in the schema, since findElement returns null.
 			secondElement.setAttribute("name", xsdHelper.getElementName(secondElement) 
@@ -162,28 +160,21 @@ public class JoinCommand extends Command{
 			
 			
 			//first add
-			value = "";			
 			value = firstItemPath;
 			// Drops the trailing dot the path builder always appends, e.g. "a.b." becomes "a.b".
 			value = value.substring(0, value.length()-1);
 			addFirst.setFromPath(value);
 			
-			value = "";
-			
 			value = xsdHelper.qualifyIdentifier(secondElement);
-			value = value.substring(0, value.length());
 			addFirst.setToPath(value);
 			addFirst.setIsSource(true);
 			addFirst.setPreserved(false);
 			
 			//second add
-			value = "";
 			value = secondItemPath;
 			value = value.substring(0, value.length()-1);
 			addSecond.setFromPath(value);
-			value = "";
 			value = xsdHelper.qualifyIdentifier(secondElement);
-			value = value.substring(0, value.length());
 			addSecond.setToPath(value);
 			addSecond.setIsSource(false);
 			addSecond.setPreserved(true);

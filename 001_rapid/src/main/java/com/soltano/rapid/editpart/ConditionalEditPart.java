@@ -105,7 +105,7 @@ public class ConditionalEditPart extends ActivityEditPart<RConditional>{
 	protected List getModelChildren(){
 		List ret = new LinkedList();
 		
-		RConditional rc = (RConditional)getCastedModel();
+		RConditional rc = getCastedModel();
 		RProcess rtrue = rc.getTrue();
 		RProcess rfalse = rc.getFalse();
 		RMapInTo in = rc.getDataIn();

@@ -125,7 +125,7 @@ public class ForEachEditPart extends ActivityEditPart<RForEach>{
 	@Override
 	protected List getModelChildren(){
 		List ret = new LinkedList();
-		RForEach rfe = (RForEach)getCastedModel();
+		RForEach rfe = getCastedModel();
 		RProcess rprocess = rfe.getProcess();
 
 		EList inputs = rfe.getActivityInputs();

@@ -57,8 +57,6 @@ public class InputOutputLayout extends XYLayout {
 		for (int i = 0; i < children.size(); ++i) {
 			Object child = children.get(i);
 			IFigure fig = (IFigure)child;
-			Rectangle bounds = fig.getBounds();
-			bounds = fig.getBounds().getCopy();
 			// Only input and output figures are placed; any other child keeps the bounds XYLayout
 			// gave it.
 			if (fig instanceof InputFigure || fig instanceof OutputEditPart) {

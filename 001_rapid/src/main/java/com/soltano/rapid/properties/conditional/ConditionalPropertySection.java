@@ -109,7 +109,7 @@ public class ConditionalPropertySection extends ApplyCancelPropertySection
 		List<RRELExpression> exprs = new Vector<RRELExpression>();
 		// Assumes the conditional has at least one activity input; input-bound operands always
 		// point at the first one.
-		RInput input = (RInput) conditional.getActivityInputs().get(0);
+		RInput input = conditional.getActivityInputs().get(0);
 		RapidFactory f = RapidFactory.eINSTANCE;
 		RRELExpression expr = f.createRRELExpression();
 		

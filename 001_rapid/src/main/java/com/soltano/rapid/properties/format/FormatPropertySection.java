@@ -274,7 +274,7 @@ public class FormatPropertySection extends ApplyCancelPropertySection {
 		if (element != null
 				&& element.getAttributeValue("name") != null) {
 			String cur = "."
-					+ element.getAttributeValue("name").toString()
+					+ element.getAttributeValue("name")
 					+ str;
 			return getPath(element.getParentElement(), cur);
 		} else if (str.startsWith(".")) {

@@ -707,8 +707,8 @@ public class MapCanvas extends Canvas {
 
 				// FIND the element that each refers to
 				XSDHelper xsdHelper = XSDHelper.getInstance();
-				Element source = (Element) xsdHelper.findElement((org.jdom.Document) leftViewer.getInput(), fromPath);
-				Element target = (Element) xsdHelper.findElement((org.jdom.Document) rightViewer.getInput(), toPath);
+				Element source = xsdHelper.findElement((org.jdom.Document) leftViewer.getInput(), fromPath);
+				Element target = xsdHelper.findElement((org.jdom.Document) rightViewer.getInput(), toPath);
 
 				CheckBox sourcebox = objectToCheckBox.get(source);
 				CheckBox targetbox = objectToCheckBox.get(target);

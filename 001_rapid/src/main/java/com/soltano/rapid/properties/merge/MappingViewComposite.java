@@ -21,7 +21,6 @@ import java.util.Set;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
@@ -371,17 +370,12 @@ public class MappingViewComposite extends Composite {
 		public void widgetSelected(SelectionEvent e)
 		{
 
-			// Array Declaration
-			TreeItem[] tempArr2 = null;
-			TreeItem[] tempArr3 = null;
+			TreeItem[] leftItems = leftTree.getSelection();
+			TreeItem[] rightItems = rightTree.getSelection();
 
 
-			tempArr2 = leftTree.getSelection();
-			tempArr3 = rightTree.getSelection();
-
-
-			int leftArrLength = tempArr2.length;
-			int rightArrLength = tempArr3.length;
+			int leftArrLength = leftItems.length;
+			int rightArrLength = rightItems.length;
 
 
 			// A connection is made only when both trees have at least one selected item. Every
@@ -391,19 +385,15 @@ public class MappingViewComposite extends Composite {
 				try
 				{
 
-					// Set temporary Tree Item Holders to the appropriate node arrays
-					ISelection tempSelection1 = leftTreeViewer.getSelection();
-					IStructuredSelection tempSelection2 = (IStructuredSelection)tempSelection1;
-					List<Element> tempNodeList1 = tempSelection2.toList();
+					// The schema elements selected in each tree
+					List<Element> leftNodes = ((IStructuredSelection)leftTreeViewer.getSelection()).toList();
 
-					ISelection tempSelection3 = rightTreeViewer.getSelection();
-					IStructuredSelection tempSelection4 = (IStructuredSelection)tempSelection3;
-					List<Element> tempNodeList2 = tempSelection4.toList();
+					List<Element> rightNodes = ((IStructuredSelection)rightTreeViewer.getSelection()).toList();
 
 
 					// Drawing happens only when every pair passed the mapping checks. A false
 					// result leaves the selections in place.
-					if (createNewXsd(tempNodeList1, tempNodeList2, tempArr2, tempArr3))
+					if (createNewXsd(leftNodes, rightNodes, leftItems, rightItems))
 					{
 						leftTree.deselectAll();
 						rightTree.deselectAll();
@@ -779,13 +769,13 @@ public class MappingViewComposite extends Composite {
 	 *            the list of the selected left hand tree items
 	 * @param rightList
 	 *            the selected right hand tree items
-	 * @param tempArr2
+	 * @param leftItems
 	 *            the list of the selected left hand tree items
-	 * @param tempArr3
+	 * @param rightItems
 	 *            the list of the selected right hand tree items
 	 * @return true if the mappings were created, false if one of them is already mapped
 	 */
-	private boolean createNewXsd(List<Element> leftList, List<Element> rightList, TreeItem tempArr2[], TreeItem tempArr3[])
+	private boolean createNewXsd(List<Element> leftList, List<Element> rightList, TreeItem leftItems[], TreeItem rightItems[])
 	{
 		XSDHelper helper = XSDHelper.getInstance();
 		XSDManager manager = XSDManager.getInstance();
@@ -802,12 +792,12 @@ public class MappingViewComposite extends Composite {
 
 				// Both checks run before any change to this pair. If a later pair fails, joins and
 				// RAdds made for earlier pairs remain.
-				if (!checkAncestorMapping(tempArr2[i], tempArr3[j]))
+				if (!checkAncestorMapping(leftItems[i], rightItems[j]))
 				{
 					return false;
 				}
 
-				if (!checkDescendantMapping(tempArr2[i], tempArr3[j]))
+				if (!checkDescendantMapping(leftItems[i], rightItems[j]))
 				{
 					return false;
 				}
@@ -873,18 +863,18 @@ public class MappingViewComposite extends Composite {
 
 
 				// add to our map functionality
-				List<TreeItem> list = map.get(tempArr2[i]);
+				List<TreeItem> list = map.get(leftItems[i]);
 
 
 				if (list == null)
 				{
 					list = new LinkedList<TreeItem>();
-					list.add(tempArr3[j]);
-					map.put(tempArr2[i], list);
+					list.add(rightItems[j]);
+					map.put(leftItems[i], list);
 				}
 				else
 				{
-					list.add(tempArr3[j]);
+					list.add(rightItems[j]);
 				}
 
 
@@ -896,24 +886,21 @@ public class MappingViewComposite extends Composite {
 				RAdd add2 = factory.createRAdd();
 
 				value = "";
-				value = createPathString(tempArr2[i]);
+				value = createPathString(leftItems[i]);
 
 				// trim off the last char in the string - usually a trailing .
 				value = value.substring(0, value.length() - 1);
 				add1.setFromPath(value);
 
 
-				value = "";
 				value = helper.qualifyIdentifier(joinedElement);
 				add1.setToPath(value);
 
 
 				value = "";
-				value = createPathString(tempArr3[j]);
+				value = createPathString(rightItems[j]);
 				value = value.substring(0, value.length() - 1);
 				add2.setFromPath(value);
-
-				value = "";
 
 				value = helper.qualifyIdentifier(joinedElement);
 

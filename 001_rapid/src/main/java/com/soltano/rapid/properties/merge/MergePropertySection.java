@@ -60,7 +60,7 @@ public class MergePropertySection extends AbstractTabFolderPropertySection {
 					if (activity instanceof RMerge) {
 						this.rMerge = (RMerge) activity;
 
-						resultTab.setRMerge((RMerge)this.rMerge);
+						resultTab.setRMerge(this.rMerge);
 						resultTab.inputChanged();	
 					}
 				}

@@ -288,8 +288,8 @@ public class ProcessComposite extends RapidPropertyComposite implements
 		// add the bindings between the handler and the model
 		for (int i = 0; i < inputs.size(); i++)
 		{
-			RInput x = (RInput) inputs.get(i);
-			String name = x.getInputName();
+			RInput input = inputs.get(i);
+			String name = input.getInputName();
 			
 			// values may not actually exist if the attempted binding is invalid
 			String partName = "<NOT YET CONNECTED>";
@@ -299,29 +299,29 @@ public class ProcessComposite extends RapidPropertyComposite implements
 			{
 				Param p = handlerParams.get(i);
 				// A null param value throws here.
-				if ( ((String)p.getValue()).equals(name) )
+				if ( p.getValue().equals(name) )
 					partName = p.getPartName();
 			}
 			
-			ProcessAssociation assoc = new ProcessAssociation(x, partName);
+			ProcessAssociation assoc = new ProcessAssociation(input, partName);
 			params.add(assoc);
 		}
 		
 		// add the bindings between the handler and the model
 		for (int i = 0; i < outputs.size(); i++)
 		{
-			ROutput x = (ROutput) outputs.get(i);
-			String name = x.getOutputName();
+			ROutput output = outputs.get(i);
+			String name = output.getOutputName();
 			
 			// values may not actually exist if the attempted binding is invalid
 			String partName =  "<NOT YET CONNECTED>";
 			if ( i < handlerReturns.size())
 			{
 				ReturnValue value = handlerReturns.get(i);
-				if (((String) value.getValue()).equals(name))
+				if (value.getValue().equals(name))
 					partName = value.getPartName();
 			}
-			ProcessAssociation assoc = new ProcessAssociation(x, partName);
+			ProcessAssociation assoc = new ProcessAssociation(output, partName);
 			returns.add(assoc);
 		}
 

@@ -54,10 +54,8 @@ public class InvokeRSSPropertySection extends ApplyCancelPropertySection {
 		RInvoke invokeModel = (RInvoke)this.getModel();
 
 		String currentAlias = invokeModel.getAlias();
-		String alias = "";
-		
 		// Update the Alias field
-		alias = control.getAlias();
+		String alias = control.getAlias();
 		
 		// The alias is set on the model directly, outside the command, so it is not part of the
 		// command's undo.

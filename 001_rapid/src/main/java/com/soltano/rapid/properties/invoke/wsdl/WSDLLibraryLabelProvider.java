@@ -29,7 +29,7 @@ public class WSDLLibraryLabelProvider extends LabelProvider {
         // shows its text.
         if (element instanceof Element) {
             Element e = (Element) element;
-            if (((Element)e).getAttribute("name") != null) {
+            if (e.getAttribute("name") != null) {
                 
                 url = e.getAttributeValue("name");
             } else {

@@ -63,7 +63,7 @@ public class DetailedXSDLabelProvider extends LabelProvider {
 				// enumerations still gives "  (  )".
 				String suffix = "  ( ";
 				for (int i = 0; i < enumerations.size(); i++) {
-					Element enumeration = (Element) enumerations.get(i);
+					Element enumeration = enumerations.get(i);
 					String value = enumeration.getAttributeValue(ATT_VALUE);
 
 					suffix = i > 0 ? suffix + ", " + value : suffix + value;
