@@ -211,21 +211,17 @@ public class DatabaseConnectionHelper {
 			return false;
 		}
 		
+		boolean ran;
 		if( !dcm.hasProxyURL() ) {
 			//all on the rapid side
-			if( !runDirectQuery( dcm, query ) )
-				return false;
-			
-			//parse the schema
-			return parseQueryResults( queryReturnString );
+			ran = runDirectQuery( dcm, query );
 		} else {
 			//proxy friendly version of above 
-			if( !runQueryThroughProxy( dcm, query ) )
-				return false;
-			
-			//parse the schema
-			return parseQueryResults( queryReturnString );
+			ran = runQueryThroughProxy( dcm, query );
 		}
+		
+		//parse the schema
+		return ran && parseQueryResults( queryReturnString );
 	}
 	
 	
