@@ -150,10 +150,6 @@ public class InMapEditPart extends SubMapEditPart<RMapInTo>
     Color lineColor = ColorConstants.lightGray;
     // The label is drawn as a rotated image, so the connector shows vertical text. A new Font is
     // created each time this runs.
-    if(labelImage != null)
-    {
-      labelImage.dispose();
-    }
     Font labelFont = new Font(Display.getCurrent(), "Helvetica", 10, SWT.BOLD);
     labelImage = ImageUtilities.createRotatedImageOfString("Data In Connector", labelFont,
         ColorConstants.white, fillColor);

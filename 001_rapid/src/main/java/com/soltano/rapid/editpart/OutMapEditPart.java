@@ -60,10 +60,6 @@ public class OutMapEditPart extends SubMapEditPart<RMapOutFrom>
     // Unlike the in-connector, this figure gets no mouse listeners, so it never loads the
     // connection tool itself.
     Font labelFont = new Font(Display.getCurrent(), "Helvetica", 10, SWT.BOLD);
-    if(labelImage != null)
-    {
-      labelImage.dispose();
-    }
     labelImage = ImageUtilities.createRotatedImageOfString("Data Out Connector", labelFont,
         ColorConstants.white, fillColor);
     labelFont.dispose();
