@@ -3,9 +3,9 @@ package com.soltano.passthrough;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
-import java.sql.Statement;
 import java.sql.Types;
 
 import javax.servlet.http.HttpServlet;
@@ -59,9 +59,9 @@ public class DBPassServlet extends HttpServlet {
 	private static String getSchema(Connection connection, String query) throws Exception {
 		StringBuilder names = new StringBuilder();
 		StringBuilder types = new StringBuilder();
-		try (Statement statement = connection.createStatement()) {
-			statement.setMaxRows(1);
-			ResultSetMetaData meta = statement.executeQuery(query).getMetaData();
+		// the query is only prepared, never run, so no data is read or changed
+		try (PreparedStatement statement = connection.prepareStatement(query)) {
+			ResultSetMetaData meta = statement.getMetaData();
 			for (int i = 1; i <= meta.getColumnCount(); i++) {
 				names.append(i > 1 ? "|" : "").append(meta.getColumnLabel(i));
 				types.append(i > 1 ? "|" : "").append(getTypeName(meta.getColumnType(i)));
