@@ -18,6 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.change.ChangeDescription;
+import org.eclipse.emf.ecore.change.util.ChangeRecorder;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EContentAdapter;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -248,6 +250,7 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
         private RInvoke invoke;
         private RProcess target;
         private RProcess oldTarget;
+        private ChangeDescription changes;
 
         public UpdateProcessTargetCommand(RInvoke invoke, RProcess target, RProcess oldTarget)
         {
@@ -263,6 +266,9 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
          */
         public void execute()
         {
+            // Everything below is recorded, the removed connections and ports among it, for undo.
+            ChangeRecorder recorder = new ChangeRecorder(EcoreUtil.getRootContainer(invoke));
+
             // Remove old connections.
             for (Iterator iter = invoke.getActivityInputs().iterator(); iter.hasNext();)
             {
@@ -327,15 +333,14 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
 
             invoke.setTarget(target);
 
-            // Swap old target and target so undo works.
-            RProcess temp = this.oldTarget;
-            this.oldTarget = target;
-            target = temp;
+            changes = recorder.endRecording();
+            recorder.dispose();
         }
 
         public void undo()
         {
-            execute();
+            // Puts the old ports, their connections and the old target back as they were.
+            changes.applyAndReverse();
         }
 
     }
