@@ -252,10 +252,10 @@ public class DatabaseConnectionModel {
 			//need to split on periods.
 			String[] names = table.split("\\.");
 			
-			// Requires databaseType to be set; for types other than Access, SQL Server and MySQL,
-			// a name with a space comes back as "".
-			if (this.databaseType.equals(DatabaseConstants.ACCESS_2007_DISPLAY_STRING) || this.databaseType.equals(DatabaseConstants.ACCESS_2003_DISPLAY_STRING) ||
-				this.databaseType.equals(DatabaseConstants.SQL_SERVER_DISPLAY_STRING) ) {
+			// For an unset type and types other than Access, SQL Server and MySQL, the name comes
+			// back unchanged.
+			if (getDatabaseType().equals(DatabaseConstants.ACCESS_2007_DISPLAY_STRING) || getDatabaseType().equals(DatabaseConstants.ACCESS_2003_DISPLAY_STRING) ||
+				getDatabaseType().equals(DatabaseConstants.SQL_SERVER_DISPLAY_STRING) ) {
 
 				for (int j = 0; j < names.length; j++) {
 				
@@ -272,7 +272,7 @@ public class DatabaseConnectionModel {
 					}
 					retStr += workingName;
 				}	
-			} else if (databaseType.equals(DatabaseConstants.MySQL_DISPLAY_STRING)) {
+			} else if (getDatabaseType().equals(DatabaseConstants.MySQL_DISPLAY_STRING)) {
 				for (int j = 0; j < names.length; j++) {
 					
 					String workingName = names[j];
@@ -288,7 +288,9 @@ public class DatabaseConnectionModel {
 					}
 					retStr += workingName;
 				}
-			} // other DB types
+			} else { // other DB types
+				return name;
+			}
 		} else {
 			return name;
 		}
@@ -336,18 +338,19 @@ public class DatabaseConnectionModel {
 				
 		// get the username
 		start          = end + 3;
-		// Username and password are read as required segments, so the parse assumes the
-		// "user:pass@" form is present.
-		end            = this.url.indexOf(":", start);
-		this.dbUserName     = getStringSegment(this.url, start, end);
-		
-		// get the password
-		start          = end + 1;
-		end            = this.url.indexOf("@", start);		
-		this.dbPassword     = getStringSegment(this.url, start, end);
+		// The "user:pass@" part is optional: without an "@" the server segment follows the scheme.
+		if (this.url.indexOf("@", start) > -1) {
+			end            = this.url.indexOf(":", start);
+			this.dbUserName     = getStringSegment(this.url, start, end);
+			
+			// get the password
+			start          = end + 1;
+			end            = this.url.indexOf("@", start);		
+			this.dbPassword     = getStringSegment(this.url, start, end);
+			start          = end + 1;
+		}
 		
 		// next get the server:port segment, parse that in a sec.
-		start          = end + 1;
 		end            = this.url.indexOf("/", start);
 		String db      = getStringSegment(this.url, start, end);
 		
@@ -419,22 +422,22 @@ public class DatabaseConnectionModel {
 
 		String connectionUrl = null;
 		// Returns null when the required fields are missing, and just "jdbc:odbc:" for an
-		// unrecognized type.
+		// unrecognized or unset type.
 		if (this.isReadyToConnect() == false) {	// this checks that all the required fields are available.
 			return connectionUrl;
 		}
 		
 		connectionUrl = "jdbc:odbc:";
 
-		if (this.databaseType.equals(DatabaseConstants.MySQL_DISPLAY_STRING))
+		if (getDatabaseType().equals(DatabaseConstants.MySQL_DISPLAY_STRING))
 			connectionUrl += getMySQLConnectionString();
-		else if (this.databaseType.equals(DatabaseConstants.ORACLE_DISPLAY_STRING))
+		else if (getDatabaseType().equals(DatabaseConstants.ORACLE_DISPLAY_STRING))
 			connectionUrl += getOracleConnectionString();
-		else if (this.databaseType.equals(DatabaseConstants.SQL_SERVER_DISPLAY_STRING))
+		else if (getDatabaseType().equals(DatabaseConstants.SQL_SERVER_DISPLAY_STRING))
 			connectionUrl += getMSSqlServerConnectionString();
-		else if (this.databaseType.equals(DatabaseConstants.DB2_DISPLAY_STRING))
+		else if (getDatabaseType().equals(DatabaseConstants.DB2_DISPLAY_STRING))
 			connectionUrl += getDB2ConnectionString();
-		else if (this.databaseType.contains("Access"))
+		else if (getDatabaseType().contains("Access"))
 			connectionUrl += getAccess2007ConnectionString();
 		
 		
@@ -509,8 +512,11 @@ public class DatabaseConnectionModel {
 		// append the server URL (optionally the port, then the database name)
 		connectionString += "SERVER=(DESCRIPTION=";
 		connectionString += "(ADDRESS=(PROTOCOL=TCP)(HOST=" + this.dbDomain +")";
-		// The port is always written, so an unset port yields "PORT=null".
-		connectionString += "(PORT=" + this.dbPort + "))";
+		// The port is written only when set; without it the driver's default port is used.
+		if ((this.dbPort != null) && (this.dbPort.equals("") == false)) {
+			connectionString += "(PORT=" + this.dbPort + ")";
+		}
+		connectionString += ")";
 		connectionString += "(CONNECT_DATA=(SERVICE_NAME=";
 		connectionString += this.databaseName + ")))";
 

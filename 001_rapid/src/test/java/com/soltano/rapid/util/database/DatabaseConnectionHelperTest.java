@@ -2,6 +2,7 @@ package com.soltano.rapid.util.database;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.soltano.core.util.jdbc.JDBCUtil;
@@ -57,6 +58,29 @@ public class DatabaseConnectionHelperTest {
 		assertEquals(RTypeEnum.TEXT, fields.get("name"));
 		assertEquals(RTypeEnum.DATE, fields.get("added"));
 		assertEquals(RTypeEnum.BOOLEAN, fields.get("done"));
+	}
+
+	@Test
+	public void readsAMasterUrlWithoutUserAndPassword() {
+		DatabaseConnectionModel anonymous = new DatabaseConnectionModel(
+				"MySQL ODBC 5.1 Driver://" + HOST + ":" + PORT + "/rapid_test", null);
+		assertEquals("", anonymous.getDBUserName());
+		assertEquals(HOST, anonymous.getDomain());
+		assertEquals(PORT, anonymous.getDBPort());
+		assertEquals("rapid_test", anonymous.getDatabaseName());
+	}
+
+	@Test
+	public void buildsTheConnectionAndEscapesNamesWithoutATypeOrAPort() {
+		DatabaseConnectionModel oracle = new DatabaseConnectionModel(DatabaseConstants.ORACLE_DISPLAY_STRING,
+				"Oracle ODBC Driver", USER, PASSWORD, HOST, null, "orders");
+		assertFalse(oracle.getJDBCConnectionURL().contains("null"));
+		assertEquals("my table", oracle.getEscapedName("my table"));
+
+		DatabaseConnectionModel untyped = new DatabaseConnectionModel(null, "Unknown Driver", USER, PASSWORD, HOST,
+				PORT, "orders");
+		assertEquals("jdbc:odbc:", untyped.getJDBCConnectionURL());
+		assertEquals("my table", untyped.getEscapedName("my table"));
 	}
 
 	@Test
