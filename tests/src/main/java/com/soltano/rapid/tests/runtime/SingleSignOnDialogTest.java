@@ -2,6 +2,7 @@ package com.soltano.rapid.tests.runtime;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.soltano.core.util.workbench.WorkbenchHelper;
@@ -13,7 +14,9 @@ import com.soltano.rapid.sso.defaultimpl.SoltanoSSOServiceProvider;
 
 import java.util.Arrays;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourceAttributes;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
@@ -28,12 +31,13 @@ import org.junit.Test;
 /**
  * The single sign-on users dialog, opened as the Manage button of the property opens it, over the
  * store of the current project: users added, renamed, given a password and deleted through its
- * widgets are saved to sso.dat on OK, and Revert drops a user added since.
+ * widgets are saved to sso.dat on OK, and Revert drops a user added since; a save that fails keeps
+ * the dialog open.
  */
 public class SingleSignOnDialogTest {
 
 	@Test
-	public void editedUsersAreSavedOnOkAndRevertDropsAnUnsavedOne() throws Exception {
+	public void editedUsersAreSavedOnOkRevertDropsAnUnsavedOneAndAFailedSaveKeepsTheDialogOpen() throws Exception {
 		PropertyTabs.openProject("SingleSignOnDialogTest");
 		IProject project = PropertyTabs.project;
 		WorkbenchHelper helper = WorkbenchHelper.getInstance();
@@ -66,12 +70,29 @@ public class SingleSignOnDialogTest {
 			PropertyTabs.find(shell, Messages.SingleSignOnDialog_Button_Revert).notifyListeners(SWT.Selection,
 					new Event());
 			assertArrayEquals(new String[] { "carol" }, Dialogs.all(shell, org.eclipse.swt.widgets.List.class).get(0).getItems());
+
+			// with no user selected after Revert, a taken name in the name box renames no one
+			answerLater(Messages.SingleSignOnDialog_OverwriteDialog_Title, null, IDialogConstants.NO_LABEL);
+			Text emptyName = (Text) Dialogs.field(shell, Messages.SingleSignOnDialog_Label_Username);
+			emptyName.setText("carol");
+			Dialogs.logsNoError(() -> emptyName.notifyListeners(SWT.FocusOut, new Event()));
+
+			setReadOnly(project.getFile(SoltanoSSOServiceProvider.DEFAULT_SSO_FILE_NAME), true);
+			PropertyTabs.find(shell, IDialogConstants.OK_LABEL).notifyListeners(SWT.Selection, new Event());
+			assertFalse(shell.isDisposed());
 		} finally {
+			setReadOnly(project.getFile(SoltanoSSOServiceProvider.DEFAULT_SSO_FILE_NAME), false);
 			if (dialog != null) {
 				dialog.close();
 			}
 			PropertyTabs.closeProject();
 		}
+	}
+
+	private static void setReadOnly(IFile file, boolean readOnly) throws Exception {
+		ResourceAttributes attributes = file.getResourceAttributes();
+		attributes.setReadOnly(readOnly);
+		file.setResourceAttributes(attributes);
 	}
 
 	/** Opens the dialog as the Manage button does, on a new service, without waiting for it to close. */

@@ -121,7 +121,8 @@ public class SingleSignOnDialog extends TitleAreaDialog {
 				Text text = (Text) source;
 				String newUsername = text.getText();
 				String oldUsername = username;
-				if(newUsername != null && !newUsername.equals(oldUsername)) {
+				// With no user selected, as after Revert, there is no one to rename.
+				if(oldUsername != null && newUsername != null && !newUsername.equals(oldUsername)) {
 					List<String> userList = service.getUserList();
 					if(userList.contains(newUsername)) {
 						// Username already exists, ask the user
@@ -358,14 +359,16 @@ public class SingleSignOnDialog extends TitleAreaDialog {
 
 	@Override
 	protected void okPressed() {
-		// The dialog closes first; if saving fails, the error is only printed, and the edits are
-		// lost from view.
-		super.okPressed();
+		// The dialog closes only once the edits are saved; if saving fails, the error is shown and
+		// the dialog stays open with the edits.
 		try {
 			service.saveChanges();
 		} catch (IOException e) {
 			e.printStackTrace();
+			setErrorMessage(e.getMessage());
+			return;
 		}
+		super.okPressed();
 	}
 	
 	/**
@@ -383,9 +386,8 @@ public class SingleSignOnDialog extends TitleAreaDialog {
 		@Override
 		public void modifyText(ModifyEvent e) {
 			String user = username;
-			// Only the empty string is skipped; a null user or service still reaches
-			// addLoginParameter.
-			if(EMPTY_STRING.equals(user)) {
+			// Nothing is stored without a user, as after Revert.
+			if(user == null || EMPTY_STRING.equals(user)) {
 				return;
 			}
 			
