@@ -43,6 +43,7 @@ import com.soltano.rapid.properties.format.FormatPropertySection;
 import com.soltano.rapid.properties.io.IOPropertySection;
 import com.soltano.rapid.properties.merge2.JoinPropertySection;
 import com.soltano.rapid.properties.sort.SortPropertySection;
+import com.soltano.rapid.properties.util.expression.ExpressionConstants;
 import com.soltano.rapid.util.formatting.NumberPattern;
 
 import java.util.Arrays;
@@ -166,6 +167,7 @@ public class DataTabsTest {
 		RRELExpression expression = (RRELExpression) filter.getExpression().get(0);
 		assertEquals("amount", ((RInputExpression) expression.getLeft()).getValue());
 		assertEquals("42", ((RSimpleValueExpression) expression.getRight()).getValue());
+		assertEquals(ExpressionConstants.CONTAINS, expression.getOperation());
 	}
 
 	@Test

@@ -318,8 +318,8 @@ public class ExpressionModel
 		// Fixed language tag; it is spelled differently from ExpressionConstants.RAPID_EXPRESSION.
 		this.expression.setLanguage("RapidExpression");
 		
-		// Written as held, which can be the display name after an edit in the table.
-		this.expression.setOperation(operation);
+		// Written in its stored form, whether held as the display name or as stored.
+		this.expression.setOperation(ExpressionConstants.getStringForDisplayOperation(operation));
 		
 		RExpression leftExpression = updateOperand(leftOperand);
 		this.expression.setLeft(leftExpression);
