@@ -309,10 +309,10 @@ public class OmniDatabaseComposite extends Composite {
 	@SuppressWarnings("unchecked")
 	public void setSelectedDatabase(String alias, boolean suspendEvents) {
 		try {
-			// When suspendEvents is false, the URL listener is detached while the list is rebuilt
+			// When suspendEvents is true, the URL listener is detached while the list is rebuilt
 			// and reselected, so the details are not reloaded from this selection change. When it
-			// is true, the listener stays attached and fires as usual.
-			if (suspendEvents == false)
+			// is false, the listener stays attached and fires as usual.
+			if (suspendEvents)
 				databaseViewer.removeSelectionChangedListener(urlListener);
 			// The list is reloaded first so that an alias added elsewhere can be found.
 			refreshURLList();
@@ -327,7 +327,7 @@ public class OmniDatabaseComposite extends Composite {
 		} finally {
 			// This runs in finally, so the listener is attached again even if the lookup throws.
 			// Otherwise the combo would stop updating the details.
-			if (suspendEvents == false)
+			if (suspendEvents)
 				databaseViewer.addSelectionChangedListener(urlListener);
 		}
 	}
