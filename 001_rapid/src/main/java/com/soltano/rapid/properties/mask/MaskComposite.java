@@ -248,11 +248,8 @@ public class MaskComposite extends Composite {
 	    for(TreeItem t : stuff) {
 		checkAll(t);
 	    }
+	    viewer.refresh();
 	}
-	else {
-	    viewer.setInput(null);
-	}
-	viewer.refresh();
     }
 
     public void connectionsChanged() {
