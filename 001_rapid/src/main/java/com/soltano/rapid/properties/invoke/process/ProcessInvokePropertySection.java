@@ -197,7 +197,7 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
             return true;
         }
 
-        execute(new UpdateProcessTargetCommand(model, newTarget, oldTarget));
+        execute(new UpdateProcessTargetCommand(model, newTarget));
 
         return true;
     }
@@ -249,14 +249,12 @@ public class ProcessInvokePropertySection extends ApplyCancelPropertySection
 
         private RInvoke invoke;
         private RProcess target;
-        private RProcess oldTarget;
         private ChangeDescription changes;
 
-        public UpdateProcessTargetCommand(RInvoke invoke, RProcess target, RProcess oldTarget)
+        public UpdateProcessTargetCommand(RInvoke invoke, RProcess target)
         {
             this.invoke = invoke;
             this.target = target;
-            this.oldTarget = oldTarget;
         }
 
         /**
